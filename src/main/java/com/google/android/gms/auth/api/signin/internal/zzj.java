@@ -1,0 +1,35 @@
+package com.google.android.gms.auth.api.signin.internal;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Call that reports failure as a GoogleSignInResult with a null account. Both fields must be set
+ * before it runs, because zzk reads them.
+ */
+final class zzj extends zzp {
+    Context O000000o;
+    GoogleSignInOptions O00000Oo;
+
+    protected zzj() {
+        // null is passed to zzp as the client.
+        super(null);
+    }
+
+    @Override
+    protected final Result O000000o(Status status) {
+        return new GoogleSignInResult(null, status);
+    }
+
+    @Override
+    protected final void O000000o(Api.AnyClient anyClient) throws RemoteException {
+        ((zzv) ((zzh) anyClient).O00oOooo()).O000000o(new zzk(this), this.O00000Oo);
+    }
+
+}
