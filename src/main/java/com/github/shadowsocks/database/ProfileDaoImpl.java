@@ -1,10 +1,11 @@
 package com.github.shadowsocks.database;
 
-import android.arch.O00000Oo.O00000Oo.O00000Oo_2;
-import android.arch.O00000Oo.O00000Oo.O00000o0_2;
-import android.arch.O00000Oo.O00000Oo.O0000OOo;
-import android.arch.O00000Oo.O00000Oo.O0000o0;
-import android.arch.O00000Oo.O00000Oo.O0000o00;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -15,21 +16,21 @@ import java.util.List;
  * makes getColumnIndexOrThrow throw IllegalArgumentException instead of reading the wrong column.
  */
 public class ProfileDaoImpl implements Profile.ProfileDao {
-  private final O0000OOo database;
+  private final RoomDatabase database;
 
-  private final O00000o0_2<Profile> insertionAdapter;
+  private final EntityInsertionAdapter<Profile> insertionAdapter;
 
-  private final O00000Oo_2<Profile> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<Profile> updateAdapter;
 
-  private final O0000o0 deletionAdapter;
+  private final SharedSQLiteStatement deletionAdapter;
 
-  public ProfileDaoImpl(O0000OOo database) {
+  public ProfileDaoImpl(RoomDatabase database) {
     this.database = database;
     // Parameter positions must follow the column list in the SQL: id is 1 and userOrder is 16.
     // Adding a column means adding it to both.
-    this.insertionAdapter = new O00000o0_2<Profile>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<Profile>(database) {
       @Override
-      public String O000000o() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so a profile with id 0 is inserted without an
         // explicit id. OR ABORT makes a constraint conflict fail this statement rather than
         // replace the existing row.
@@ -37,141 +38,141 @@ public class ProfileDaoImpl implements Profile.ProfileDao {
       }
 
       @Override
-      public void O000000o(android.arch.O00000Oo.O000000o.O0000OOo stmt, Profile value) {
-        stmt.O000000o(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Profile value) {
+        stmt.bindLong(1, value.getId());
         // Nullable fields use the one-argument call when the getter returns null; the two-argument
         // call only ever receives non-null values.
         if (value.getName() == null) {
-          stmt.O000000o(2);
+          stmt.bindNull(2);
         } else {
-          stmt.O000000o(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getHost() == null) {
-          stmt.O000000o(3);
+          stmt.bindNull(3);
         } else {
-          stmt.O000000o(3, value.getHost());
+          stmt.bindString(3, value.getHost());
         }
         if (value.getRemotePort() == null) {
-          stmt.O000000o(4);
+          stmt.bindNull(4);
         } else {
-          stmt.O000000o(4, value.getRemotePort().intValue());
+          stmt.bindLong(4, value.getRemotePort().intValue());
         }
         if (value.getPassword() == null) {
-          stmt.O000000o(5);
+          stmt.bindNull(5);
         } else {
-          stmt.O000000o(5, value.getPassword());
+          stmt.bindString(5, value.getPassword());
         }
         if (value.getMethod() == null) {
-          stmt.O000000o(6);
+          stmt.bindNull(6);
         } else {
-          stmt.O000000o(6, value.getMethod());
+          stmt.bindString(6, value.getMethod());
         }
         if (value.getRoute() == null) {
-          stmt.O000000o(7);
+          stmt.bindNull(7);
         } else {
-          stmt.O000000o(7, value.getRoute());
+          stmt.bindString(7, value.getRoute());
         }
         if (value.getRemoteDns() == null) {
-          stmt.O000000o(8);
+          stmt.bindNull(8);
         } else {
-          stmt.O000000o(8, value.getRemoteDns());
+          stmt.bindString(8, value.getRemoteDns());
         }
         // Booleans are stored as 1 or 0, and the readers treat any nonzero value as true.
         final int _tmp;
         _tmp = value.isProxyApps() ? 1 : 0;
-        stmt.O000000o(9, _tmp);
+        stmt.bindLong(9, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isBypass() ? 1 : 0;
-        stmt.O000000o(10, _tmp_1);
+        stmt.bindLong(10, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.isUdpdns() ? 1 : 0;
-        stmt.O000000o(11, _tmp_2);
+        stmt.bindLong(11, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.isIpv6() ? 1 : 0;
-        stmt.O000000o(12, _tmp_3);
+        stmt.bindLong(12, _tmp_3);
         if (value.getIndividual() == null) {
-          stmt.O000000o(13);
+          stmt.bindNull(13);
         } else {
-          stmt.O000000o(13, value.getIndividual());
+          stmt.bindString(13, value.getIndividual());
         }
-        stmt.O000000o(14, value.getTx());
-        stmt.O000000o(15, value.getRx());
-        stmt.O000000o(16, value.getUserOrder());
+        stmt.bindLong(14, value.getTx());
+        stmt.bindLong(15, value.getRx());
+        stmt.bindLong(16, value.getUserOrder());
       }
     };
-    this.updateAdapter = new O00000Oo_2<Profile>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Profile>(database) {
       @Override
-      public String O000000o() {
+      public String createQuery() {
         // The same getId() value is bound both as the new id (parameter 1) and in WHERE (parameter
         // 17), so an update never moves a row to another id.
         return "UPDATE OR ABORT `Profile` SET `id` = ?,`name` = ?,`host` = ?,`remotePort` = ?,`password` = ?,`method` = ?,`route` = ?,`remoteDns` = ?,`proxyApps` = ?,`bypass` = ?,`udpdns` = ?,`ipv6` = ?,`individual` = ?,`tx` = ?,`rx` = ?,`userOrder` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void O000000o(android.arch.O00000Oo.O000000o.O0000OOo stmt, Profile value) {
-        stmt.O000000o(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Profile value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.O000000o(2);
+          stmt.bindNull(2);
         } else {
-          stmt.O000000o(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getHost() == null) {
-          stmt.O000000o(3);
+          stmt.bindNull(3);
         } else {
-          stmt.O000000o(3, value.getHost());
+          stmt.bindString(3, value.getHost());
         }
         if (value.getRemotePort() == null) {
-          stmt.O000000o(4);
+          stmt.bindNull(4);
         } else {
-          stmt.O000000o(4, value.getRemotePort().intValue());
+          stmt.bindLong(4, value.getRemotePort().intValue());
         }
         if (value.getPassword() == null) {
-          stmt.O000000o(5);
+          stmt.bindNull(5);
         } else {
-          stmt.O000000o(5, value.getPassword());
+          stmt.bindString(5, value.getPassword());
         }
         if (value.getMethod() == null) {
-          stmt.O000000o(6);
+          stmt.bindNull(6);
         } else {
-          stmt.O000000o(6, value.getMethod());
+          stmt.bindString(6, value.getMethod());
         }
         if (value.getRoute() == null) {
-          stmt.O000000o(7);
+          stmt.bindNull(7);
         } else {
-          stmt.O000000o(7, value.getRoute());
+          stmt.bindString(7, value.getRoute());
         }
         if (value.getRemoteDns() == null) {
-          stmt.O000000o(8);
+          stmt.bindNull(8);
         } else {
-          stmt.O000000o(8, value.getRemoteDns());
+          stmt.bindString(8, value.getRemoteDns());
         }
         final int _tmp;
         _tmp = value.isProxyApps() ? 1 : 0;
-        stmt.O000000o(9, _tmp);
+        stmt.bindLong(9, _tmp);
         final int _tmp_1;
         _tmp_1 = value.isBypass() ? 1 : 0;
-        stmt.O000000o(10, _tmp_1);
+        stmt.bindLong(10, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.isUdpdns() ? 1 : 0;
-        stmt.O000000o(11, _tmp_2);
+        stmt.bindLong(11, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.isIpv6() ? 1 : 0;
-        stmt.O000000o(12, _tmp_3);
+        stmt.bindLong(12, _tmp_3);
         if (value.getIndividual() == null) {
-          stmt.O000000o(13);
+          stmt.bindNull(13);
         } else {
-          stmt.O000000o(13, value.getIndividual());
+          stmt.bindString(13, value.getIndividual());
         }
-        stmt.O000000o(14, value.getTx());
-        stmt.O000000o(15, value.getRx());
-        stmt.O000000o(16, value.getUserOrder());
+        stmt.bindLong(14, value.getTx());
+        stmt.bindLong(15, value.getRx());
+        stmt.bindLong(16, value.getUserOrder());
         // Must stay the same value as parameter 1.
-        stmt.O000000o(17, value.getId());
+        stmt.bindLong(17, value.getId());
       }
     };
-    this.deletionAdapter = new O0000o0(database) {
+    this.deletionAdapter = new SharedSQLiteStatement(database) {
       @Override
-      public String O000000o() {
+      public String createQuery() {
         return "DELETE FROM `Profile` WHERE `id` = ?";
       }
     };
@@ -179,26 +180,26 @@ public class ProfileDaoImpl implements Profile.ProfileDao {
 
   @Override
   public long insert(Profile profile) {
-    // O0000OOo runs only after the adapter returns normally. O0000O0o runs in finally on every
-    // path, including when the insert throws.
-    database.O00000oo();
+    // setTransactionSuccessful runs only after the adapter returns normally. endTransaction runs
+    // in finally on every path, including when the insert throws.
+    database.beginTransaction();
     try {
-      long _result = insertionAdapter.O000000o(profile);
-      database.O0000OOo();
+      long _result = insertionAdapter.insertAndReturnId(profile);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.O0000O0o();
+      database.endTransaction();
     }
   }
 
   @Override
   public Profile getById(long id) {
     final String _sql = "SELECT * FROM `Profile` WHERE `id` = ?";
-    final O0000o00 _statement = O0000o00.O000000o(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.O000000o(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     // Column indexes are looked up by name once, before any row is read.
-    final Cursor _cursor = database.O000000o(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -256,10 +257,10 @@ public class ProfileDaoImpl implements Profile.ProfileDao {
       }
       return _result;
     } finally {
-      // The cursor is closed and O00000Oo is called on the statement even when reading a column
+      // The cursor is closed and release is called on the statement even when reading a column
       // throws.
       _cursor.close();
-      _statement.O00000Oo();
+      _statement.release();
     }
   }
 
@@ -267,8 +268,8 @@ public class ProfileDaoImpl implements Profile.ProfileDao {
   public List<Profile> getAll() {
     // Rows come back in ascending userOrder. Rows with equal userOrder have no defined order.
     final String _sql = "SELECT * FROM `Profile` ORDER BY `userOrder`";
-    final O0000o00 _statement = O0000o00.O000000o(_sql, 0);
-    final Cursor _cursor = database.O000000o(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -326,22 +327,22 @@ public class ProfileDaoImpl implements Profile.ProfileDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.O00000Oo();
+      _statement.release();
     }
   }
 
   @Override
   public int update(Profile profiles) {
-    // Same bracket as insert: O0000OOo only after the adapter returns, O0000O0o always. The
-    // returned count comes from the adapter.
-    database.O00000oo();
+    // Same bracket as insert: setTransactionSuccessful only after the adapter returns,
+    // endTransaction always. The returned count comes from the adapter.
+    database.beginTransaction();
     try {
       int _total = 0;
-      _total += updateAdapter.O000000o(profiles);
-      database.O0000OOo();
+      _total += updateAdapter.handle(profiles);
+      database.setTransactionSuccessful();
       return _total;
     } finally {
-      database.O0000O0o();
+      database.endTransaction();
     }
   }
 
@@ -350,8 +351,8 @@ public class ProfileDaoImpl implements Profile.ProfileDao {
     // MAX over an empty table is NULL and NULL + 1 stays NULL, so this returns null when there are
     // no profiles. With userOrder values 0, 3 and 5 it returns 6.
     final String _sql = "SELECT MAX(`userOrder`) + 1 FROM `Profile`";
-    final O0000o00 _statement = O0000o00.O000000o(_sql, 0);
-    final Cursor _cursor = database.O000000o(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = database.query(_statement);
     try {
       final Long _result;
       if (_cursor.moveToFirst()) {
@@ -367,7 +368,7 @@ public class ProfileDaoImpl implements Profile.ProfileDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.O00000Oo();
+      _statement.release();
     }
   }
 }

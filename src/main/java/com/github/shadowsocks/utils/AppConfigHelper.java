@@ -35,7 +35,7 @@ import com.github.shadowsocks.bean.Vs;
 import com.github.shadowsocks.cker.LicenseChecker;
 import com.github.shadowsocks.cker.license.License;
 import com.github.shadowsocks.cker.license.LicenseCallback;
-import com.github.shadowsocks.cker.license.LicenseError;
+import com.github.shadowsocks.cker.license.LicenseHost;
 import com.github.shadowsocks.database.Profile;
 import com.github.shadowsocks.database.ProfileManager;
 import com.github.shadowsocks.info.DeviceInfo;
@@ -71,7 +71,7 @@ public class AppConfigHelper {
 
     /**
      * Installs the license callback on the given checker. dismiss stores "m" = true through the
-     * caller's editor. present ends the whole process. onError adds nothing beyond the base class.
+     * caller's editor. present ends the whole process. attach adds nothing beyond the base class.
      */
     public static void handleCheckerResult(LicenseChecker checker,
                                            final SharedPreferences.Editor editor){
@@ -83,12 +83,12 @@ public class AppConfigHelper {
             }
 
             @Override
-            public void onError(LicenseError error) {
-                super.onError(error);
+            public void attach(LicenseHost licenseHost) {
+                super.attach(licenseHost);
             }
 
             @Override
-            public void present(LicenseError error, License license) {
+            public void present(LicenseHost licenseHost, License license) {
                 exitApp();
             }
         });
@@ -288,10 +288,10 @@ public class AppConfigHelper {
      */
     private static void showUpdateDialog(final Activity activity, String vs, final FirebaseAnalytics firebaseAnalytics){
         AlertDialog.Builder ad = new AlertDialog.Builder(activity);
-        ad.O000000o(R.string.b9);
-        ad.O00000Oo(vs);
-        ad.O000000o(false);
-        ad.O000000o(R.string.b8, new DialogInterface.OnClickListener() {
+        ad.setTitle(R.string.b9);
+        ad.setMessage(vs);
+        ad.setCancelable(false);
+        ad.setPositiveButton(R.string.b8, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
@@ -319,7 +319,7 @@ public class AppConfigHelper {
         // A dialog cannot attach to an activity that is going away, so a finishing activity gets
         // no prompt.
         if (!activity.isFinishing()) {
-            ad.O00000Oo().show();
+            ad.create().show();
         }
     }
 

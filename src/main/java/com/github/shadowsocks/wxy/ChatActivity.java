@@ -128,7 +128,7 @@ public class ChatActivity extends AppCompatActivity implements
     Toolbar toolbar = findViewById(R.id.fv);
     setSupportActionBar(toolbar);
     if(getSupportActionBar() !=null)
-    getSupportActionBar().O000000o(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -140,7 +140,7 @@ public class ChatActivity extends AppCompatActivity implements
     progressBar = findViewById(R.id.dv);
     messageList = findViewById(R.id.da);
     layoutManager = new LinearLayoutManager(this);
-    layoutManager.O000000o(true);
+    layoutManager.setStackFromEnd(true);
     messageList.setLayoutManager(layoutManager);
     databaseRef =
         FirebaseDatabase.getInstance().getReference();
@@ -207,18 +207,18 @@ public class ChatActivity extends AppCompatActivity implements
     // Scroll to a newly added message when the list is empty or was showing its end.
     adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
       @Override
-      public void O00000Oo(int positionStart, int itemCount) {
-        super.O00000Oo(positionStart, itemCount);
+      public void onItemRangeInserted(int positionStart, int itemCount) {
+        super.onItemRangeInserted(positionStart, itemCount);
         int friendlyMessageCount = adapter.getItemCount();
         int lastVisiblePosition =
-            layoutManager.O0000o0O();
+            layoutManager.findLastCompletelyVisibleItemPosition();
         // With 10 items after one insert at positionStart 9, this scrolls only if
         // lastVisiblePosition is -1 or 8. An insert above the end, or a user scrolled further up,
         // leaves the position alone.
         if (lastVisiblePosition == -1 ||
             (positionStart >= (friendlyMessageCount - 1) &&
                 lastVisiblePosition == (positionStart - 1))) {
-          messageList.O000000o(positionStart);
+          messageList.scrollToPosition(positionStart);
         }
       }
     });

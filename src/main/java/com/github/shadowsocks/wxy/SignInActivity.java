@@ -4,7 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.O00000o0_2;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -43,7 +44,7 @@ import global.vpn.europe.R;
  * failure path and the first plain back press offer the anonymous message dialog, at most once per
  * instance through anonymousDialogShown.
  */
-public class SignInActivity extends O00000o0_2 implements View.OnClickListener, GoogleApiClient.OnConnectionFailedListener {
+public class SignInActivity extends AppCompatActivity implements View.OnClickListener, GoogleApiClient.OnConnectionFailedListener {
     private boolean anonymousDialogShown;
     private Bundle analyticsParams;
 
@@ -100,8 +101,8 @@ public class SignInActivity extends O00000o0_2 implements View.OnClickListener, 
         // The second field is the package name, a space, then the formatted current time, as in
         // "<package> <formatted time>".
         Anonymous anonymous = new Anonymous(extraInfo, getPackageName() + " " + DeviceUtils.formatTimestamp(System.currentTimeMillis()));
-        FirebaseDatabase.O000000o().O00000Oo()
-                .O000000o("anonymous").O000000o()
+        FirebaseDatabase.getInstance().getReference()
+                .child("anonymous").O000000o()
                 .O000000o(anonymous).O000000o(this, new OnCompleteListener<Void>(){
             @Override
             public void onComplete(Task<Void> task) {
@@ -123,7 +124,7 @@ public class SignInActivity extends O00000o0_2 implements View.OnClickListener, 
     private void showAnonymousDialog(){
         // This value is read once, when the dialog opens. The OK handler uses this snapshot to
         // decide whether O00000o0() must run first.
-        currentUser = firebaseAuth.O000000o();
+        currentUser = firebaseAuth.getCurrentUser();
         View view = LayoutInflater.from(this).inflate(R.layout.bz, null);
         final EditText input = view.findViewById(R.id.c1);
         // Caps the message at 50 characters.
@@ -134,9 +135,9 @@ public class SignInActivity extends O00000o0_2 implements View.OnClickListener, 
         input.setSelection(input.getText().length());
 
 
-        final android.support.v7.app.O00000Oo_2 alertDialog = new android.support.v7.app.O00000Oo_2.O000000o_2(SignInActivity.this)
-                .O00000Oo(view)
-                .O000000o(android.R.string.ok, new DialogInterface.OnClickListener() {
+        final AlertDialog alertDialog = new AlertDialog.Builder(SignInActivity.this)
+                .setView(view)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         final String message = input.getText().toString();
@@ -150,7 +151,7 @@ public class SignInActivity extends O00000o0_2 implements View.OnClickListener, 
                                             @Override
                                             public void onComplete(Task<AuthResult> t) {
                                                 if(t.O00000Oo()){
-                                                    currentUser = firebaseAuth.O000000o();
+                                                    currentUser = firebaseAuth.getCurrentUser();
                                                     saveAnonymousUser(message);
                                                 } else {
                                                     TastyToast.makeText(SignInActivity.this,
@@ -173,14 +174,14 @@ public class SignInActivity extends O00000o0_2 implements View.OnClickListener, 
                         finish();
                     }
                 })
-                .O00000Oo(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Cancel only closes the dialog. anonymousDialogShown is already true, so
                         // the dialog is not offered again.
                         dialog.cancel();
                     }
-                }).O00000Oo();
+                }).create();
         alertDialog.show();
 
         // Logged each time the dialog is shown, not when a message is sent.
@@ -291,9 +292,9 @@ public class SignInActivity extends O00000o0_2 implements View.OnClickListener, 
         if(!AppConfigHelper.afSecond){
             interstitialAd = new InterstitialAd(this);
             // The ad unit id is read from the remote config key "F2".
-            interstitialAd.O000000o(FirebaseRemoteConfig.O000000o().O000000o("F2"));
-            AdRequest adRequest = new AdRequest.Builder().O000000o();
-            interstitialAd.O000000o(adRequest);
+            interstitialAd.setAdUnitId(FirebaseRemoteConfig.getInstance().getString("F2"));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
 
         analytics = FirebaseAnalytics.getInstance(SignInActivity.this);
@@ -313,7 +314,7 @@ public class SignInActivity extends O00000o0_2 implements View.OnClickListener, 
             if (interstitialAd != null && interstitialAd.O000000o()) {
                 // adsEnabled is set before the ad is shown.
                 AppConfigHelper.adsEnabled = true;
-                interstitialAd.O00000Oo();
+                interstitialAd.show();
             }
         }
     }

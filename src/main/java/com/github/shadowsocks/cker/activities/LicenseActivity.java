@@ -2,7 +2,8 @@ package com.github.shadowsocks.cker.activities;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.O00000o0_2;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import global.vpn.europe.R;
 /**
  * Shows license text, or a layout chosen by the caller, themed from intent extras.
  */
-public class LicenseActivity extends O00000o0_2 {
+public class LicenseActivity extends AppCompatActivity {
 
     private boolean lightStatusBar;
     private String content;
@@ -31,10 +32,10 @@ public class LicenseActivity extends O00000o0_2 {
         // icon are skipped.
         Toolbar toolbar = findViewById(R.id.fv);
         if (toolbar != null) {
-            toolbar.setBackgroundColor(android.support.v4.O000000o.O00000Oo_2.O00000o0(this, primaryColor));
-            O000000o(toolbar);
-            if (O0000Oo0() != null) {
-                O0000Oo0().O000000o(ThemeUtils.getNavigationIcon(this));
+            toolbar.setBackgroundColor(ContextCompat.getColor(this, primaryColor));
+            setSupportActionBar(toolbar);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setHomeAsUpIndicator(ThemeUtils.getNavigationIcon(this));
             }
         }
 
@@ -42,7 +43,7 @@ public class LicenseActivity extends O00000o0_2 {
         // status bar color.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            window.setStatusBarColor(android.support.v4.O000000o.O00000Oo_2.O00000o0(this, primaryDarkColor));
+            window.setStatusBarColor(ContextCompat.getColor(this, primaryDarkColor));
         }
 
         ThemeUtils.setLightStatusBar(getWindow().getDecorView(), lightStatusBar);

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * Loader that waits until each client that accepted this as a sign-in listener reports back, or
  * until five seconds pass.
  */
-public final class zzf extends android.support.v4.O000000o.O000000o_2 implements SignInConnectionListener {
+public final class zzf extends android.support.v4.content.AsyncTaskLoader implements SignInConnectionListener {
     /**
      * Starts with zero permits; each O0000oo0() call adds one.
      */
@@ -49,15 +49,15 @@ public final class zzf extends android.support.v4.O000000o.O000000o_2 implements
     }
 
     @Override
-    public final Object O00000o() {
+    public final Object loadInBackground() {
         return this.O0000oo();
     }
 
     @Override
-    protected final void O0000Oo() {
+    protected final void onStartLoading() {
         // Drops permits left from an earlier load so they do not count toward this one.
         this.O0000o0O.drainPermits();
-        this.O0000Ooo();
+        this.forceLoad();
     }
 
     @Override

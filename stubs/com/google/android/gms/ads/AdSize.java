@@ -1,0 +1,15 @@
+// Stand-in for the mobile ads size.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    // The 320x50 banner.
+    public static final AdSize O0000O0o = new AdSize(320, 50);
+
+    final int width;
+    final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the app invite client: builds the invite intent, whose screen is a service of the device.
+package com.google.android.gms.appinvite;
+
+import android.content.Intent;
+import android.net.Uri;
+
+public class AppInviteInvitation {
+    public static class IntentBuilder {
+        private final Intent intent = new Intent("com.google.android.gms.appinvite.ACTION_APP_INVITE");
+
+        public IntentBuilder(CharSequence title) {
+            intent.putExtra("title", title);
+        }
+
+        // Deep link.
+        public IntentBuilder O000000o(Uri deepLink) {
+            intent.putExtra("deepLink", deepLink);
+            return this;
+        }
+
+        // Message.
+        public IntentBuilder O000000o(String message) {
+            intent.putExtra("message", message);
+            return this;
+        }
+
+        // Custom image.
+        public IntentBuilder O00000Oo(Uri customImage) {
+            intent.putExtra("customImage", customImage);
+            return this;
+        }
+
+        // Call-to-action text.
+        public IntentBuilder O00000Oo(String callToActionText) {
+            intent.putExtra("callToActionText", callToActionText);
+            return this;
+        }
+
+        public Intent build() {
+            return intent;
+        }
+    }
+}

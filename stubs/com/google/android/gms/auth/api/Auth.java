@@ -1,0 +1,14 @@
+// Stand-in for the Play Services auth entry points: the sign-in API, its client key and its Api.
+package com.google.android.gms.auth.api;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInApi;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.zzg;
+import com.google.android.gms.auth.api.signin.internal.zzh;
+import com.google.android.gms.common.api.Api;
+
+public final class Auth {
+    public static final Api.ClientKey<zzh> O00000Oo = new Api.ClientKey<>();
+    public static final Api<GoogleSignInOptions> O00000oO = new Api<>(zzh::new, O00000Oo);
+    public static final GoogleSignInApi O0000OOo = new zzg();
+}

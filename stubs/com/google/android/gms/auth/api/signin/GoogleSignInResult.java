@@ -1,0 +1,23 @@
+// Stand-in for the Play Services sign-in result: the account, if any, and the status.
+package com.google.android.gms.auth.api.signin;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+
+public final class GoogleSignInResult implements Result {
+    private final GoogleSignInAccount account;
+    private final Status status;
+
+    public GoogleSignInResult(GoogleSignInAccount account, Status status) {
+        this.account = account;
+        this.status = status;
+    }
+
+    public boolean O00000o0() {
+        return status.isSuccess();
+    }
+
+    public GoogleSignInAccount O000000o() {
+        return account;
+    }
+}

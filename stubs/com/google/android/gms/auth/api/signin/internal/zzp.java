@@ -1,0 +1,41 @@
+// Stand-in for the Play Services pending call: a result set once, awaited by the caller.
+package com.google.android.gms.auth.api.signin.internal;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+
+import java.util.concurrent.CountDownLatch;
+
+public abstract class zzp<R extends Result> implements PendingResult<R> {
+    private final CountDownLatch done = new CountDownLatch(1);
+    private R result;
+
+    protected zzp(GoogleApiClient apiClient) {
+    }
+
+    // the result to give when the call fails with this status
+    protected abstract Result O000000o(Status status);
+
+    // runs the call against the client
+    protected abstract void O000000o(Api.AnyClient anyClient) throws RemoteException;
+
+    final void O00000Oo(R result) {
+        this.result = result;
+        done.countDown();
+    }
+
+    @Override
+    public R await() {
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return result;
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the Play Services task: an already finished outcome whose listeners run on the main thread.
+package com.google.android.gms.tasks;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public class Task<T> {
+    private final T result;
+    private final Exception error;
+
+    // Used by the other stand-ins: a task that succeeded with result, or failed with error when it is not null.
+    public Task(T result, Exception error) {
+        this.result = result;
+        this.error = error;
+    }
+
+    // isSuccessful
+    public boolean O00000Oo() {
+        return error == null;
+    }
+
+    // Lets a test read what a finished task produced.
+    public T getResult() {
+        return result;
+    }
+
+    public Task<T> O000000o(Activity activity, OnCompleteListener<T> listener) {
+        return addOnCompleteListener(listener);
+    }
+
+    public Task<T> addOnCompleteListener(final OnCompleteListener<T> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
+        return this;
+    }
+}

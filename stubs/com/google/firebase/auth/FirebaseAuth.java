@@ -1,0 +1,49 @@
+// Stand-in for the Firebase auth client: the signed-in user of this process; a Google ID token is read locally in place of the server.
+package com.google.firebase.auth;
+
+import android.net.Uri;
+import android.util.Base64;
+import com.google.android.gms.tasks.Task;
+import org.json.JSONObject;
+
+public class FirebaseAuth {
+    private static final FirebaseAuth INSTANCE = new FirebaseAuth();
+    private FirebaseUser currentUser;
+
+    public static FirebaseAuth getInstance() {
+        return INSTANCE;
+    }
+
+    public FirebaseUser getCurrentUser() {
+        return currentUser;
+    }
+
+    // signInWithCredential: the token's payload claims "email", "name" and "picture" give the user.
+    public Task<AuthResult> O000000o(AuthCredential credential) {
+        try {
+            String payload = credential.idToken.split("\\.")[1];
+            JSONObject claims = new JSONObject(new String(
+                    Base64.decode(payload, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP), "UTF-8"));
+            String picture = claims.optString("picture", null);
+            return signIn(new FirebaseUser(claims.optString("email"), claims.optString("name", null),
+                    picture == null ? null : Uri.parse(picture)));
+        } catch (Exception e) {
+            return new Task<>(null, e);
+        }
+    }
+
+    // signInAnonymously
+    public Task<AuthResult> O00000o0() {
+        return signIn(new FirebaseUser("", null, null));
+    }
+
+    // signOut
+    public void O00000o() {
+        currentUser = null;
+    }
+
+    private Task<AuthResult> signIn(FirebaseUser user) {
+        currentUser = user;
+        return new Task<>(new AuthResult(user), null);
+    }
+}

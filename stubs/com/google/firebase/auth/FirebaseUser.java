@@ -1,0 +1,30 @@
+// Stand-in for the Firebase auth client: a signed-in user.
+package com.google.firebase.auth;
+
+import android.net.Uri;
+
+public class FirebaseUser {
+    private final String email;
+    private final String name;
+    private final Uri photoUrl;
+
+    FirebaseUser(String email, String name, Uri photoUrl) {
+        this.email = email;
+        this.name = name;
+        this.photoUrl = photoUrl;
+    }
+
+    // email, "" for an anonymous user
+    public String O0000Oo0() {
+        return email;
+    }
+
+    // display name
+    public String O0000O0o() {
+        return name;
+    }
+
+    public Uri getPhotoUrl() {
+        return photoUrl;
+    }
+}

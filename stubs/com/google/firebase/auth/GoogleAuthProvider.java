@@ -1,0 +1,8 @@
+// Stand-in for the Firebase auth client: turns a Google ID token into a credential.
+package com.google.firebase.auth;
+
+public class GoogleAuthProvider {
+    public static AuthCredential O000000o(String idToken, String accessToken) {
+        return new AuthCredential(idToken);
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the Realtime Database client: a path into the in-memory tree of FirebaseDatabase.
+package com.google.firebase.database;
+
+import com.google.android.gms.tasks.Task;
+
+public class DatabaseReference {
+    private static long lastPushKey;
+    private final String path;
+
+    DatabaseReference(String path) {
+        this.path = path.replaceAll("/+", "/").replaceAll("^/|/$", "");
+    }
+
+    public DatabaseReference child(String name) {
+        return new DatabaseReference(path + "/" + name);
+    }
+
+    // push: a child under a fresh key that sorts after every earlier one.
+    public DatabaseReference O000000o() {
+        lastPushKey = Math.max(System.currentTimeMillis() * 1000, lastPushKey + 1);
+        return child(String.format("-%015x", lastPushKey));
+    }
+
+    // setValue: null removes the node.
+    public Task<Void> O000000o(Object value) {
+        FirebaseDatabase.set(path, value);
+        return new Task<>(null, null);
+    }
+
+    public void keepSynced(boolean keep) {
+    }
+
+    // addValueEventListener: the current value at once, then after each change.
+    public void O000000o(ValueEventListener listener) {
+        FirebaseDatabase.listen(path, listener);
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        FirebaseDatabase.unlisten(listener);
+    }
+}

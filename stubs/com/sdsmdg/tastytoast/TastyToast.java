@@ -1,0 +1,22 @@
+// Stand-in for the TastyToast library: a plain Android toast, unstyled.
+package com.sdsmdg.tastytoast;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class TastyToast {
+    public static final int LENGTH_SHORT = Toast.LENGTH_SHORT;
+    public static final int LENGTH_LONG = Toast.LENGTH_LONG;
+    public static final int SUCCESS = 1;
+    public static final int WARNING = 2;
+    public static final int ERROR = 3;
+    public static final int INFO = 4;
+    public static final int DEFAULT = 5;
+
+    // Shows the text as a toast; the type would only pick the real library's style.
+    public static Toast makeText(Context context, String msg, int length, int type) {
+        Toast toast = Toast.makeText(context, msg, length);
+        toast.show();
+        return toast;
+    }
+}
