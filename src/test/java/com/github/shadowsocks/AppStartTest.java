@@ -12,14 +12,12 @@ import android.preference.PreferenceManager;
 import cn.bmob.v3.BmobObject;
 
 import com.github.shadowsocks.bean.Global;
-import com.github.shadowsocks.info.IpLookup;
 import com.github.shadowsocks.wxy.ChatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import global.vpn.europe.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,17 +31,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    private final String lookup = IpLookup.address;
-
     @Before
     public void setUp() throws Exception {
         TestSupport.reset();
-        IpLookup.address = "http://127.0.0.1:9/";
-    }
-
-    @After
-    public void tearDown() {
-        IpLookup.address = lookup;
     }
 
     @Test

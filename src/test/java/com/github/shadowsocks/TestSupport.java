@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.bmob.v3.BmobObject;
 
+import com.github.shadowsocks.info.IpLookup;
 import com.github.shadowsocks.utils.AppConfigHelper;
 import com.github.shadowsocks.utils.DeviceUtils;
 import com.google.android.gms.ads.AdRequest;
@@ -41,6 +42,8 @@ public final class TestSupport {
         AppConfigHelper.afSecond = false;
         setStatic(AppConfigHelper.class, "interstitialRetryCount", 0);
         setStatic(DeviceUtils.class, "lastCheckTime", 0L);
+        // No lookups leave the machine: a closed port here, unless a test serves one.
+        IpLookup.address = "http://127.0.0.1:9/";
     }
 
     public static void setStatic(Class<?> type, String name, Object value) throws Exception {
