@@ -1,14 +1,5 @@
-// Stand-in for the Firebase auth client: the outcome of a sign-in.
+// Stand-in for the Firebase auth client: the outcome of a sign-in, which the callers only wait for.
 package com.google.firebase.auth;
 
 public class AuthResult {
-    private final FirebaseUser user;
-
-    AuthResult(FirebaseUser user) {
-        this.user = user;
-    }
-
-    public FirebaseUser getUser() {
-        return user;
-    }
 }

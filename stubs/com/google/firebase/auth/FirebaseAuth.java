@@ -28,7 +28,7 @@ public class FirebaseAuth {
             return signIn(new FirebaseUser(claims.optString("email"), claims.optString("name", null),
                     picture == null ? null : Uri.parse(picture)));
         } catch (Exception e) {
-            return new Task<>(null, e);
+            return new Task<>(e);
         }
     }
 
@@ -44,6 +44,6 @@ public class FirebaseAuth {
 
     private Task<AuthResult> signIn(FirebaseUser user) {
         currentUser = user;
-        return new Task<>(new AuthResult(user), null);
+        return new Task<>(null);
     }
 }

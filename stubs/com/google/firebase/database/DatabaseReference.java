@@ -24,7 +24,7 @@ public class DatabaseReference {
     // setValue: null removes the node.
     public Task<Void> O000000o(Object value) {
         FirebaseDatabase.set(path, value);
-        return new Task<>(null, null);
+        return new Task<>(null);
     }
 
     public void keepSynced(boolean keep) {

@@ -31,7 +31,7 @@ public class FirebaseRemoteConfig {
 
     public Task<Void> fetch(long cacheSeconds) {
         fetched = new HashMap<>(server);
-        return new Task<>(null, null);
+        return new Task<>(null);
     }
 
     // activate: true when fetched values became the active ones.

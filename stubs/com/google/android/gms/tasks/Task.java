@@ -6,23 +6,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class Task<T> {
-    private final T result;
     private final Exception error;
 
-    // Used by the other stand-ins: a task that succeeded with result, or failed with error when it is not null.
-    public Task(T result, Exception error) {
-        this.result = result;
+    // Used by the other stand-ins: a task that succeeded, or failed with error when it is not null.
+    public Task(Exception error) {
         this.error = error;
     }
 
     // isSuccessful
     public boolean O00000Oo() {
         return error == null;
-    }
-
-    // Lets a test read what a finished task produced.
-    public T getResult() {
-        return result;
     }
 
     public Task<T> O000000o(Activity activity, OnCompleteListener<T> listener) {

@@ -1,4 +1,4 @@
-// Stand-in for the Play Services pending call: a result set once, awaited by the caller.
+// Stand-in for the Play Services pending call: a call run against the sign-in client, whose result is set once.
 package com.google.android.gms.auth.api.signin.internal;
 
 import android.os.RemoteException;
@@ -9,10 +9,7 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
-import java.util.concurrent.CountDownLatch;
-
 public abstract class zzp<R extends Result> implements PendingResult<R> {
-    private final CountDownLatch done = new CountDownLatch(1);
     private R result;
 
     protected zzp(GoogleApiClient apiClient) {
@@ -26,16 +23,5 @@ public abstract class zzp<R extends Result> implements PendingResult<R> {
 
     final void O00000Oo(R result) {
         this.result = result;
-        done.countDown();
-    }
-
-    @Override
-    public R await() {
-        try {
-            done.await();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        return result;
     }
 }
