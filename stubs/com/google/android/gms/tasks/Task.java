@@ -1,4 +1,5 @@
 // Stand-in for the Play Services task: an already finished outcome whose listeners run on the main thread.
+// A listener tied to an activity is dropped when that activity is finishing, as a stopped activity's are.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
@@ -18,8 +19,11 @@ public class Task<T> {
         return error == null;
     }
 
-    public Task<T> O000000o(Activity activity, OnCompleteListener<T> listener) {
-        return addOnCompleteListener(listener);
+    public Task<T> O000000o(final Activity activity, final OnCompleteListener<T> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!activity.isFinishing()) listener.onComplete(this);
+        });
+        return this;
     }
 
     public Task<T> addOnCompleteListener(final OnCompleteListener<T> listener) {

@@ -339,13 +339,14 @@ public class AppConfigHelper {
                     Iterator<Profile> iterator = Profile.Companion.findAll(ps).iterator();
                     while (iterator.hasNext()) {
                         Profile p = iterator.next();
-                        // A SQLException on one profile shows a message, but the loop goes on with
-                        // the rest. The success flags below are still written.
+                        // A SQLException on a profile shows a message and ends the load unmarked,
+                        // so the next start loads again.
                         try {
                             ProfileManager.INSTANCE.createProfile(p);
                         } catch (SQLException exc) {
                             Snackbar.make(view, "加载失败!请切换为其他语言并重启App再试.", Snackbar.LENGTH_LONG)
                                     .show();
+                            return;
                         }
                     }
                     // loadConfigFirebase writes the same "id" and "c" keys, so either source marks
@@ -397,6 +398,8 @@ public class AppConfigHelper {
                             ProfileManager.INSTANCE.createProfile(p);
                         } catch (SQLException exc) {
                             Snackbar.make(view, "Loading error, please restart App and load again!", Snackbar.LENGTH_LONG).show();
+                            progressBar.setVisibility(View.GONE);
+                            return;
                         }
                     }
                     editor.putBoolean("id", true);

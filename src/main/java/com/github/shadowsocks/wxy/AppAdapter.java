@@ -67,6 +67,9 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
             holder.iconView.iconMode = true;
             holder.iconView.setTag(app.getIcon());
             holder.iconView.setImageURL(app.getIcon());
+        } else {
+            holder.iconView.setTag(null);
+            holder.iconView.setImageDrawable(null);
         }
 
         // The listener is replaced on every bind, so a recycled row reports the app now bound to

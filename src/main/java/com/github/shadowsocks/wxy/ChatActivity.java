@@ -101,6 +101,7 @@ public class ChatActivity extends AppCompatActivity implements
     super.onActivityResult(requestCode, resultCode, data);
 
     if (requestCode == REQUEST_INVITE) {
+      invitePending = false;
       if (resultCode == RESULT_OK) {
         // Use Firebase Measurement to log that invitation was sent.
         com.sdsmdg.tastytoast.TastyToast.makeText(this,
@@ -191,6 +192,9 @@ public class ChatActivity extends AppCompatActivity implements
         if (friendlyMessage.getPhotoUrl() != null) {
           viewHolder.photoView.setTag(friendlyMessage.getPhotoUrl());
           viewHolder.photoView.setImageURL(friendlyMessage.getPhotoUrl());
+        } else {
+          viewHolder.photoView.setTag(null);
+          viewHolder.photoView.setImageDrawable(null);
         }
       }
 

@@ -103,7 +103,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
         Anonymous anonymous = new Anonymous(extraInfo, getPackageName() + " " + DeviceUtils.formatTimestamp(System.currentTimeMillis()));
         FirebaseDatabase.getInstance().getReference()
                 .child("anonymous").O000000o()
-                .O000000o(anonymous).O000000o(this, new OnCompleteListener<Void>(){
+                .O000000o(anonymous).addOnCompleteListener(new OnCompleteListener<Void>(){
             @Override
             public void onComplete(Task<Void> task) {
                 if(task.O00000Oo()){
@@ -147,7 +147,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                             // O00000o0(), and only if that call succeeds.
                             if(currentUser == null){
                                 firebaseAuth.O00000o0()
-                                        .O000000o(SignInActivity.this, new OnCompleteListener<AuthResult>() {
+                                        .addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                                             @Override
                                             public void onComplete(Task<AuthResult> t) {
                                                 if(t.O00000Oo()){

@@ -5,9 +5,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.shadowsocks.TestSupport;
@@ -103,6 +106,21 @@ public class ChatActivityTest {
                 + " \\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d ann@x\\.org"));
         assertEquals("", input.getText().toString());
         assertEquals("hi/Bo;yo/Cy;hello/Ann;", rows(a));
+    }
+
+    @Test
+    public void recycledRowWithoutPhotoDropsEarlierPhoto() {
+        DatabaseReference messages = FirebaseDatabase.getInstance().O000000o("messages");
+        messages.O000000o().O000000o(new FriendlyMessage("hi", "Bo", PHOTO, "i1"));
+        messages.O000000o().O000000o(new FriendlyMessage("yo", "Cy", null, "i2"));
+        RecyclerView list = open().findViewById(R.id.da);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        ImageView photo = row.itemView.findViewById(R.id.dc);
+        assertEquals(PHOTO, photo.getTag());
+        photo.setImageDrawable(new ColorDrawable(Color.RED));
+        list.getAdapter().bindViewHolder(row, 1);
+        assertNull(photo.getDrawable());
     }
 
     @Test

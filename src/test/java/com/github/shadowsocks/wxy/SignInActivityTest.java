@@ -76,6 +76,8 @@ public class SignInActivityTest {
         List<DataSnapshot> saved = read("anonymous");
         assertEquals(1, saved.size());
         assertEquals("note", saved.get(0).getValue(Anonymous.class).getText());
+        assertEquals(a.getString(R.string.ax), ShadowToast.getTextOfLatestToast());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
     @Test
