@@ -31,7 +31,7 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
     }
 
     public void startListening() {
-        options.query.O000000o(listener);
+        options.query.addValueEventListener(listener);
     }
 
     public void stopListening() {

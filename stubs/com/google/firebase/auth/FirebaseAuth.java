@@ -18,8 +18,8 @@ public class FirebaseAuth {
         return currentUser;
     }
 
-    // signInWithCredential: the token's payload claims "email", "name" and "picture" give the user.
-    public Task<AuthResult> O000000o(AuthCredential credential) {
+    // The token's payload claims "email", "name" and "picture" give the user.
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         try {
             String payload = credential.idToken.split("\\.")[1];
             JSONObject claims = new JSONObject(new String(
@@ -32,13 +32,11 @@ public class FirebaseAuth {
         }
     }
 
-    // signInAnonymously
-    public Task<AuthResult> O00000o0() {
+    public Task<AuthResult> signInAnonymously() {
         return signIn(new FirebaseUser("", null, null));
     }
 
-    // signOut
-    public void O00000o() {
+    public void signOut() {
         currentUser = null;
     }
 

@@ -14,13 +14,12 @@ public class FirebaseUser {
         this.photoUrl = photoUrl;
     }
 
-    // email, "" for an anonymous user
-    public String O0000Oo0() {
+    // "" for an anonymous user
+    public String getEmail() {
         return email;
     }
 
-    // display name
-    public String O0000O0o() {
+    public String getDisplayName() {
         return name;
     }
 

@@ -2,7 +2,7 @@
 package com.google.firebase.auth;
 
 public class GoogleAuthProvider {
-    public static AuthCredential O000000o(String idToken, String accessToken) {
+    public static AuthCredential getCredential(String idToken, String accessToken) {
         return new AuthCredential(idToken);
     }
 }

@@ -15,14 +15,14 @@ public class DatabaseReference {
         return new DatabaseReference(path + "/" + name);
     }
 
-    // push: a child under a fresh key that sorts after every earlier one.
-    public DatabaseReference O000000o() {
+    // A child under a fresh key that sorts after every earlier one.
+    public DatabaseReference push() {
         lastPushKey = Math.max(System.currentTimeMillis() * 1000, lastPushKey + 1);
         return child(String.format("-%015x", lastPushKey));
     }
 
-    // setValue: null removes the node.
-    public Task<Void> O000000o(Object value) {
+    // null removes the node.
+    public Task<Void> setValue(Object value) {
         FirebaseDatabase.set(path, value);
         return new Task<>(null);
     }
@@ -30,8 +30,8 @@ public class DatabaseReference {
     public void keepSynced(boolean keep) {
     }
 
-    // addValueEventListener: the current value at once, then after each change.
-    public void O000000o(ValueEventListener listener) {
+    // The current value at once, then after each change.
+    public void addValueEventListener(ValueEventListener listener) {
         FirebaseDatabase.listen(path, listener);
     }
 

@@ -25,7 +25,7 @@ public class FirebaseDatabase {
         return new DatabaseReference("");
     }
 
-    public DatabaseReference O000000o(String path) {
+    public DatabaseReference getReference(String path) {
         return new DatabaseReference(path);
     }
 

@@ -34,8 +34,8 @@ public class FirebaseRemoteConfig {
         return new Task<>(null);
     }
 
-    // activate: true when fetched values became the active ones.
-    public boolean O00000Oo() {
+    // true when fetched values became the active ones.
+    public boolean activateFetched() {
         if (fetched == null) {
             return false;
         }

@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        if (interstitialAd.O000000o()) {
+        if (interstitialAd.isLoaded()) {
             AppConfigHelper.exitOnBackAd = false;
             interstitialAd.show();
         } else {

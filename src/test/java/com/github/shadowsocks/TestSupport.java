@@ -33,7 +33,7 @@ public final class TestSupport {
     /** Clears the stand-ins' stores and the app's static fields, private ones included. */
     public static void reset() throws Exception {
         FirebaseDatabase.reset();
-        FirebaseAuth.getInstance().O00000o();
+        FirebaseAuth.getInstance().signOut();
         FirebaseAnalytics.loggedEventNames().clear();
         AdRequest.reset();
         BmobObject.clearStore();

@@ -5,11 +5,9 @@ public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    // The ad loaded.
-    public void O000000o() {
+    public void onAdLoaded() {
     }
 
-    // The ad closed.
-    public void O00000o0() {
+    public void onAdClosed() {
     }
 }

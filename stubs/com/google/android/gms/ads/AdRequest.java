@@ -39,7 +39,7 @@ public class AdRequest {
                 return;
             }
             if (filled) {
-                listener.O000000o();
+                listener.onAdLoaded();
             } else {
                 listener.onAdFailedToLoad(3);
             }

@@ -2,8 +2,8 @@
 package com.google.android.gms.ads;
 
 public class AdSize {
-    // The 320x50 banner.
-    public static final AdSize O0000O0o = new AdSize(320, 50);
+    // Full width, height to suit.
+    public static final AdSize SMART_BANNER = new AdSize(-1, -2);
 
     final int width;
     final int height;

@@ -25,8 +25,7 @@ public class InterstitialAd {
         AdRequest.load(adUnitId, listener, () -> loaded = true);
     }
 
-    // Whether an ad is loaded.
-    public boolean O000000o() {
+    public boolean isLoaded() {
         return loaded;
     }
 
@@ -38,7 +37,7 @@ public class InterstitialAd {
         loaded = false;
         final AdListener l = listener;
         if (l != null) {
-            new Handler(Looper.getMainLooper()).post(l::O00000o0);
+            new Handler(Looper.getMainLooper()).post(l::onAdClosed);
         }
     }
 }

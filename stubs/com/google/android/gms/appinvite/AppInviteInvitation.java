@@ -12,26 +12,22 @@ public class AppInviteInvitation {
             intent.putExtra("title", title);
         }
 
-        // Deep link.
-        public IntentBuilder O000000o(Uri deepLink) {
+        public IntentBuilder setDeepLink(Uri deepLink) {
             intent.putExtra("deepLink", deepLink);
             return this;
         }
 
-        // Message.
-        public IntentBuilder O000000o(String message) {
+        public IntentBuilder setMessage(String message) {
             intent.putExtra("message", message);
             return this;
         }
 
-        // Custom image.
-        public IntentBuilder O00000Oo(Uri customImage) {
+        public IntentBuilder setCustomImage(Uri customImage) {
             intent.putExtra("customImage", customImage);
             return this;
         }
 
-        // Call-to-action text.
-        public IntentBuilder O00000Oo(String callToActionText) {
+        public IntentBuilder setCallToActionText(String callToActionText) {
             intent.putExtra("callToActionText", callToActionText);
             return this;
         }

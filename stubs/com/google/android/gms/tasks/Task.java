@@ -14,12 +14,11 @@ public class Task<T> {
         this.error = error;
     }
 
-    // isSuccessful
-    public boolean O00000Oo() {
+    public boolean isSuccessful() {
         return error == null;
     }
 
-    public Task<T> O000000o(final Activity activity, final OnCompleteListener<T> listener) {
+    public Task<T> addOnCompleteListener(final Activity activity, final OnCompleteListener<T> listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!activity.isFinishing()) listener.onComplete(this);
         });

@@ -113,8 +113,8 @@ public class AppConfigHelper {
             // A false exitOnBackAd is consumed once: it flips back to true before the activity
             // finishes, so every later call just reloads the ad.
             @Override
-            public void O00000o0() {
-                super.O00000o0();
+            public void onAdClosed() {
+                super.onAdClosed();
                 if (exitOnBackAd) {
                     interstitialAd.loadAd(new AdRequest.Builder().build());
                 } else {
@@ -146,8 +146,8 @@ public class AppConfigHelper {
         config.fetch(43200).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
-                if (task.O00000Oo()) {
-                    config.O00000Oo();
+                if (task.isSuccessful()) {
+                    config.activateFetched();
                 }
             }
         });
@@ -171,8 +171,8 @@ public class AppConfigHelper {
         }
         bannerAdViews.get(index).setAdListener(new AdListener() {
             @Override
-            public void O000000o() {
-                super.O000000o();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 // Success and failure both move on to the next view, so one failing unit never
                 // stalls the rest. The shared counter is advanced, not index + 1.
                 ++adLoadCount;
@@ -244,7 +244,7 @@ public class AppConfigHelper {
 
     public static void checkUpdateFirebase(final Activity activity, final PackageInfo packageInfo, final FirebaseAnalytics firebaseAnalytics){
         DatabaseReference databaseReference =
-                FirebaseDatabase.getInstance().O000000o(activity.getString(R.string.gs));
+                FirebaseDatabase.getInstance().getReference(activity.getString(R.string.gs));
         // Keeps this path cached and synced locally, so the listener can be answered from the
         // local copy while offline.
         databaseReference.keepSynced(true);
@@ -279,7 +279,7 @@ public class AppConfigHelper {
                 }
             }
         };
-        databaseReference.O000000o(versionListener);
+        databaseReference.addValueEventListener(versionListener);
     }
 
     /**
@@ -375,7 +375,7 @@ public class AppConfigHelper {
     public static void loadConfigFirebase(final ProgressBar progressBar, final View view, final FirebaseAnalytics firebaseAnalytics,
                                           final SharedPreferences.Editor editor, final FloatingActionButton fab, final Animation scaleAnim){
         progressBar.setVisibility(View.VISIBLE);
-        DatabaseReference mFirebaseDatabaseReference = FirebaseDatabase.getInstance().O000000o(App.instance.getString(R.string.bj));
+        DatabaseReference mFirebaseDatabaseReference = FirebaseDatabase.getInstance().getReference(App.instance.getString(R.string.bj));
         ValueEventListener configListener = new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
@@ -418,7 +418,7 @@ public class AppConfigHelper {
                 progressBar.setVisibility(View.GONE);
             }
         };
-        mFirebaseDatabaseReference.O000000o(configListener);
+        mFirebaseDatabaseReference.addValueEventListener(configListener);
     }
 
     public static boolean adsEnabled;
@@ -443,7 +443,7 @@ public class AppConfigHelper {
         for (int i = 0; i < flagGroups.size(); ++i) {
             AdView adView = new AdView(activity);
             adView.setAdUnitId(flagGroups.get(i));
-            adView.setAdSize(AdSize.O0000O0o);
+            adView.setAdSize(AdSize.SMART_BANNER);
             bannerAdViews.add(adView);
         }
         // Restarts the one-at-a-time load from the first view.

@@ -256,12 +256,12 @@ public class ChatActivity extends AppCompatActivity implements
     sendButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        // No user, or one with an empty O0000Oo0(), counts as not signed in.
-        if(currentUser == null || TextUtils.isEmpty(currentUser.O0000Oo0())) {
+        // No user, or one with an empty getEmail(), counts as not signed in.
+        if(currentUser == null || TextUtils.isEmpty(currentUser.getEmail())) {
           com.sdsmdg.tastytoast.TastyToast.makeText(ChatActivity.this,
             getString(R.string.fn), Toast.LENGTH_LONG, 4);
           // The typed text goes in a static field because this activity finishes here. The next
-          // ChatActivity.onCreate sends it once a user with a non-empty O0000Oo0() exists.
+          // ChatActivity.onCreate sends it once a user with a non-empty getEmail() exists.
           AppConfigHelper.extraInfo = messageInput.getText().toString();
           Bundle payload = new Bundle();
           payload.putString("text", AppConfigHelper.extraInfo);
@@ -274,7 +274,7 @@ public class ChatActivity extends AppCompatActivity implements
           finish();
 
         } else {
-          userName = currentUser.O0000O0o();
+          userName = currentUser.getDisplayName();
 
           // Without a photo, userPhotoUrl keeps whatever an earlier send stored.
           if (currentUser.getPhotoUrl() != null) {
@@ -285,9 +285,9 @@ public class ChatActivity extends AppCompatActivity implements
               new FriendlyMessage
                   (messageInput.getText().toString(),
                       userName,
-                      userPhotoUrl, getPackageName() + " " + DeviceUtils.formatTimestamp(System.currentTimeMillis()) + " " + currentUser.O0000Oo0());
+                      userPhotoUrl, getPackageName() + " " + DeviceUtils.formatTimestamp(System.currentTimeMillis()) + " " + currentUser.getEmail());
 
-          databaseRef.child("messages").O000000o().O000000o
+          databaseRef.child("messages").push().setValue
               (friendlyMessage);
 
           Bundle payload = new Bundle();
@@ -300,21 +300,21 @@ public class ChatActivity extends AppCompatActivity implements
       }
     });
 
-if(currentUser != null && !TextUtils.isEmpty(currentUser.O0000Oo0())) {
+if(currentUser != null && !TextUtils.isEmpty(currentUser.getEmail())) {
   com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.fo), Toast.LENGTH_SHORT, 1);
 }
 
     // Send the message that was typed before signing in.
     if (AppConfigHelper.extraInfo!= null) {
-      if(currentUser != null && !TextUtils.isEmpty(currentUser.O0000Oo0())) {
-        userName = currentUser.O0000O0o();
+      if(currentUser != null && !TextUtils.isEmpty(currentUser.getEmail())) {
+        userName = currentUser.getDisplayName();
         if (currentUser.getPhotoUrl() != null) {
           userPhotoUrl = currentUser.getPhotoUrl().toString();
         }
         FriendlyMessage friendlyMessage =
             new FriendlyMessage(AppConfigHelper.extraInfo, userName,
-                userPhotoUrl, getPackageName() + " " + DeviceUtils.formatTimestamp(System.currentTimeMillis()) + " " + currentUser.O0000Oo0());
-        databaseRef.child("messages").O000000o().O000000o(friendlyMessage);
+                userPhotoUrl, getPackageName() + " " + DeviceUtils.formatTimestamp(System.currentTimeMillis()) + " " + currentUser.getEmail());
+        databaseRef.child("messages").push().setValue(friendlyMessage);
       }
       // Cleared whether or not it was sent, so held text is posted at most once. It is dropped if
       // the user is still not signed in.
@@ -349,10 +349,10 @@ if(currentUser != null && !TextUtils.isEmpty(currentUser.O0000Oo0())) {
     switch(menuitem.getItemId()) {
       case R.id.d8:
         Intent intent = new AppInviteInvitation.IntentBuilder(getString(R.string.d_))
-            .O000000o(Uri.parse("market://details?id=" + getPackageName()))
-            .O000000o(getString(R.string.d9))
-            .O00000Oo(Uri.parse(getString(R.string.d8)))
-            .O00000Oo(getString(R.string.ct))
+            .setDeepLink(Uri.parse("market://details?id=" + getPackageName()))
+            .setMessage(getString(R.string.d9))
+            .setCustomImage(Uri.parse(getString(R.string.d8)))
+            .setCallToActionText(getString(R.string.ct))
             .build();
         try {
           startActivityForResult(intent, REQUEST_INVITE);
@@ -379,7 +379,7 @@ if(currentUser != null && !TextUtils.isEmpty(currentUser.O0000Oo0())) {
     adapter.stopListening();
     // The ad shows on pause only if it exists and no invite or sign-in hand-off is pending.
     // Otherwise leaving for those screens would pop the ad.
-    if((!invitePending)&&(interstitialAd !=null)&&(interstitialAd.O000000o())) {
+    if((!invitePending)&&(interstitialAd !=null)&&(interstitialAd.isLoaded())) {
       AppConfigHelper.adsEnabled = true;
       interstitialAd.show();
     }

@@ -68,13 +68,13 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
 
     private void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
         // Only the first credential argument comes from the account; the second is always null.
-        AuthCredential credential = GoogleAuthProvider.O000000o(acct.O00000Oo(), null);
-        firebaseAuth.O000000o(credential).O000000o(this, new OnCompleteListener<AuthResult>() {
+        AuthCredential credential = GoogleAuthProvider.getCredential(acct.getIdToken(), null);
+        firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(Task<AuthResult> task) {
                 // The spinner is hidden before branching, so it is gone on both outcomes.
                 progressBar.setVisibility(View.GONE);
-                if(!task.O00000Oo()){
+                if(!task.isSuccessful()){
                     // If the activity is finishing, the whole failure branch is skipped: no
                     // dialog, no reset of signInStarted and no log event.
                     if(!isFinishing()) {
@@ -102,11 +102,11 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
         // "<package> <formatted time>".
         Anonymous anonymous = new Anonymous(extraInfo, getPackageName() + " " + DeviceUtils.formatTimestamp(System.currentTimeMillis()));
         FirebaseDatabase.getInstance().getReference()
-                .child("anonymous").O000000o()
-                .O000000o(anonymous).addOnCompleteListener(new OnCompleteListener<Void>(){
+                .child("anonymous").push()
+                .setValue(anonymous).addOnCompleteListener(new OnCompleteListener<Void>(){
             @Override
             public void onComplete(Task<Void> task) {
-                if(task.O00000Oo()){
+                if(task.isSuccessful()){
                     TastyToast.makeText(SignInActivity.this,
                             getString(R.string.ax),
                             TastyToast.LENGTH_SHORT, TastyToast.SUCCESS);
@@ -116,14 +116,14 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                             TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                 }
                 // Runs after either outcome, once the matching toast has been shown.
-                firebaseAuth.O00000o();
+                firebaseAuth.signOut();
             }
         });
     }
 
     private void showAnonymousDialog(){
         // This value is read once, when the dialog opens. The OK handler uses this snapshot to
-        // decide whether O00000o0() must run first.
+        // decide whether signInAnonymously() must run first.
         currentUser = firebaseAuth.getCurrentUser();
         View view = LayoutInflater.from(this).inflate(R.layout.bz, null);
         final EditText input = view.findViewById(R.id.c1);
@@ -144,13 +144,13 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                         // Empty input saves nothing and shows an error toast instead.
                         if(!TextUtils.isEmpty(message)){
                             // With no user, the save runs only inside the completion callback of
-                            // O00000o0(), and only if that call succeeds.
+                            // signInAnonymously(), and only if that call succeeds.
                             if(currentUser == null){
-                                firebaseAuth.O00000o0()
+                                firebaseAuth.signInAnonymously()
                                         .addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                                             @Override
                                             public void onComplete(Task<AuthResult> t) {
-                                                if(t.O00000Oo()){
+                                                if(t.isSuccessful()){
                                                     currentUser = firebaseAuth.getCurrentUser();
                                                     saveAnonymousUser(message);
                                                 } else {
@@ -189,7 +189,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void startGoogleSignIn(){
-        Intent signInIntent = Auth.O0000OOo.O000000o(googleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         // 9001 must match the request code checked in onActivityResult.
         startActivityForResult(signInIntent, 9001);
         analytics.logEvent("sign_click", analyticsParams);
@@ -201,11 +201,11 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 9001){
-            GoogleSignInResult result = Auth.O0000OOo.O000000o(data);
-            // A false O00000o0() means sign-in itself failed; a success with a null account is
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+            // A false isSuccess() means sign-in itself failed; a success with a null account is
             // handled separately below.
-            if(result.O00000o0()){
-                GoogleSignInAccount acct = result.O000000o();
+            if(result.isSuccess()){
+                GoogleSignInAccount acct = result.getSignInAccount();
                 if(acct != null){
                     firebaseAuthWithGoogle(acct);
                 } else {
@@ -271,18 +271,18 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
         signInButton.setOnClickListener(this);
 
         // Built with the web client id from resources. firebaseAuthWithGoogle later passes
-        // acct.O00000Oo() into the credential.
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.O00000oo)
-                .O000000o(getString(R.string.default_web_client_id))
-                .O00000Oo()
-                .O00000o();
+        // acct.getIdToken() into the credential.
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
 
         // Build a GoogleApiClient with access to the Google Sign-In API and the
         // options specified by gso.
         googleApiClient = new GoogleApiClient.Builder(this)
-                .O000000o(this, this)
-                .O000000o(Auth.O00000oO, gso)
-                .O00000Oo();
+                .enableAutoManage(this, this)
+                .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
+                .build();
 
 
         firebaseAuth = FirebaseAuth.getInstance();
@@ -308,10 +308,10 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onPause() {
         super.onPause();
-        // No ad is shown while sign-in is in progress, and only when the ad exists and O000000o()
+        // No ad is shown while sign-in is in progress, and only when the ad exists and isLoaded()
         // returns true.
         if(!signInStarted) {
-            if (interstitialAd != null && interstitialAd.O000000o()) {
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
                 // adsEnabled is set before the ad is shown.
                 AppConfigHelper.adsEnabled = true;
                 interstitialAd.show();

@@ -31,7 +31,7 @@ public class AdsTest {
     private static void config(String... kv) {
         for (int i = 0; i < kv.length; i += 2) FirebaseRemoteConfig.setServerValue(kv[i], kv[i + 1]);
         FirebaseRemoteConfig.getInstance().fetch(0);
-        FirebaseRemoteConfig.getInstance().O00000Oo();
+        FirebaseRemoteConfig.getInstance().activateFetched();
     }
 
     @Test

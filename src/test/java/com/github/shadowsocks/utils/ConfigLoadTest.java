@@ -59,7 +59,7 @@ public class ConfigLoadTest {
 
     @Test
     public void firebaseValueBecomesProfiles() {
-        FirebaseDatabase.getInstance().O000000o(a.getString(R.string.bj)).O000000o(LINKS);
+        FirebaseDatabase.getInstance().getReference(a.getString(R.string.bj)).setValue(LINKS);
         load(false);
         assertEquals(2, PrivateDatabase.getProfileDao().getAll().size());
         assertTrue(prefs.getBoolean("id", false) && prefs.getLong("c", 0) > 0 && DeviceUtils.configLoaded);

@@ -69,7 +69,7 @@ public class UpdateCheckTest {
         check("100Old", "Notice");
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("Notice", ((TextView) a.findViewById(R.id.g6)).getText().toString());
-        FirebaseDatabase.getInstance().O000000o(a.getString(R.string.gs)).O000000o("150Fire");
+        FirebaseDatabase.getInstance().getReference(a.getString(R.string.gs)).setValue("150Fire");
         check(null, null);
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("Fire"));
     }

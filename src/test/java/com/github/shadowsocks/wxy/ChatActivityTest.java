@@ -48,7 +48,7 @@ public class ChatActivityTest {
     }
 
     static void signIn(String email) {
-        FirebaseAuth.getInstance().O000000o(GoogleAuthProvider.O000000o(token(email), null));
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(token(email), null));
     }
 
     static List<DataSnapshot> read(String path) {
@@ -57,9 +57,9 @@ public class ChatActivityTest {
             public void onDataChange(DataSnapshot s) { s.getChildren().forEach(out::add); }
             public void onCancelled(DatabaseError e) {}
         };
-        FirebaseDatabase.getInstance().O000000o(path).O000000o(l);
+        FirebaseDatabase.getInstance().getReference(path).addValueEventListener(l);
         idle();
-        FirebaseDatabase.getInstance().O000000o(path).removeEventListener(l);
+        FirebaseDatabase.getInstance().getReference(path).removeEventListener(l);
         return out;
     }
 
@@ -83,9 +83,9 @@ public class ChatActivityTest {
 
     @Test
     public void listsStoredMessagesAndSignedInUserSends() {
-        DatabaseReference messages = FirebaseDatabase.getInstance().O000000o("messages");
-        messages.O000000o().O000000o(new FriendlyMessage("hi", "Bo", null, "i1"));
-        messages.O000000o().O000000o(new FriendlyMessage("yo", "Cy", null, "i2"));
+        DatabaseReference messages = FirebaseDatabase.getInstance().getReference("messages");
+        messages.push().setValue(new FriendlyMessage("hi", "Bo", null, "i1"));
+        messages.push().setValue(new FriendlyMessage("yo", "Cy", null, "i2"));
         signIn("ann@x.org");
         Activity a = open();
         assertEquals("hi/Bo;yo/Cy;", rows(a));
@@ -110,9 +110,9 @@ public class ChatActivityTest {
 
     @Test
     public void recycledRowWithoutPhotoDropsEarlierPhoto() {
-        DatabaseReference messages = FirebaseDatabase.getInstance().O000000o("messages");
-        messages.O000000o().O000000o(new FriendlyMessage("hi", "Bo", PHOTO, "i1"));
-        messages.O000000o().O000000o(new FriendlyMessage("yo", "Cy", null, "i2"));
+        DatabaseReference messages = FirebaseDatabase.getInstance().getReference("messages");
+        messages.push().setValue(new FriendlyMessage("hi", "Bo", PHOTO, "i1"));
+        messages.push().setValue(new FriendlyMessage("yo", "Cy", null, "i2"));
         RecyclerView list = open().findViewById(R.id.da);
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(row, 0);

@@ -62,7 +62,7 @@ public class SignInActivityTest {
     public void accountResultSignsInAndOpensChat() {
         signInResult(new Intent().putExtra(zzi.EXTRA_ID_TOKEN, ChatActivityTest.token("ann@x.org"))
                 .putExtra(zzi.EXTRA_EMAIL, "ann@x.org"));
-        assertEquals("ann@x.org", FirebaseAuth.getInstance().getCurrentUser().O0000Oo0());
+        assertEquals("ann@x.org", FirebaseAuth.getInstance().getCurrentUser().getEmail());
         assertEquals(ChatActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());

@@ -8,7 +8,7 @@ import com.google.android.gms.auth.api.signin.internal.zzh;
 import com.google.android.gms.common.api.Api;
 
 public final class Auth {
-    public static final Api.ClientKey<zzh> O00000Oo = new Api.ClientKey<>();
-    public static final Api<GoogleSignInOptions> O00000oO = new Api<>(zzh::new, O00000Oo);
-    public static final GoogleSignInApi O0000OOo = new zzg();
+    public static final Api.ClientKey<zzh> CLIENT_KEY_GOOGLE_SIGN_IN = new Api.ClientKey<>();
+    public static final Api<GoogleSignInOptions> GOOGLE_SIGN_IN_API = new Api<>(zzh::new, CLIENT_KEY_GOOGLE_SIGN_IN);
+    public static final GoogleSignInApi GoogleSignInApi = new zzg();
 }

@@ -22,16 +22,16 @@ public final class GoogleApiClient {
     }
 
     @SuppressWarnings("unchecked")
-    public <C extends Api.AnyClient> C O000000o(Api.ClientKey<C> key) {
+    public <C extends Api.AnyClient> C getClient(Api.ClientKey<C> key) {
         return (C) clients.get(key);
     }
 
-    public Context O00000Oo() {
+    public Context getContext() {
         return context;
     }
 
-    // maybe sign in: no sign-in connection is made here, so none will report back
-    public boolean O000000o(SignInConnectionListener listener) {
+    // No sign-in connection is made here, so none will report back
+    public boolean maybeSignIn(SignInConnectionListener listener) {
         return false;
     }
 
@@ -50,19 +50,19 @@ public final class GoogleApiClient {
             this.context = context;
         }
 
-        // auto-manage: there is no connection to make here, so nothing to manage or to fail
-        public Builder O000000o(FragmentActivity activity, OnConnectionFailedListener listener) {
+        // There is no connection to make here, so nothing to manage or to fail
+        public Builder enableAutoManage(FragmentActivity activity, OnConnectionFailedListener listener) {
             return this;
         }
 
-        // add an API: its client is built now
-        public <O> Builder O000000o(Api<O> api, O options) {
+        // Its client is built now
+        public <O> Builder addApi(Api<O> api, O options) {
             clients.put(api.key, api.builder.build(context, context.getMainLooper(),
                     new ClientSettings(Collections.<Scope>emptySet()), options, null, null));
             return this;
         }
 
-        public GoogleApiClient O00000Oo() {
+        public GoogleApiClient build() {
             return new GoogleApiClient(context, clients);
         }
     }

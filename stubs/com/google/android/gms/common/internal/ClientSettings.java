@@ -12,7 +12,7 @@ public final class ClientSettings {
         this.scopes = scopes;
     }
 
-    public Set<Scope> O00000oO() {
+    public Set<Scope> getAllRequestedScopes() {
         return scopes;
     }
 }

@@ -19,30 +19,24 @@ public abstract class GmsClient implements Api.AnyClient {
         this.context = context;
     }
 
-    // the service's bind action
-    protected abstract String n_();
+    protected abstract String getStartServiceAction();
 
-    // the lowest service version that will do
-    public abstract int O00000oo();
+    public abstract int getMinApkVersion();
 
-    // the service interface over a binder
-    protected abstract IInterface O000000o(IBinder binder);
+    protected abstract IInterface createServiceInterface(IBinder binder);
 
-    // the service's interface descriptor
-    protected abstract String O00000Oo();
+    protected abstract String getServiceDescriptor();
 
-    // whether it signs in
-    public abstract boolean O00000o0();
+    public abstract boolean providesSignIn();
 
-    // its sign-in intent
-    public abstract Intent O00000o();
+    public abstract Intent getSignInIntent();
 
-    public final Context O0000oOO() {
+    public final Context getContext() {
         return context;
     }
 
-    // its service: with none bound, a bare binder, so the client's proxy answers
-    public final IInterface O00oOooo() {
-        return O000000o(new Binder());
+    // With none bound, a bare binder, so the client's proxy answers
+    public final IInterface getService() {
+        return createServiceInterface(new Binder());
     }
 }

@@ -14,7 +14,7 @@ public final class GoogleSignInAccount {
         this.photoUrl = photoUrl;
     }
 
-    public String O00000Oo() {
+    public String getIdToken() {
         return idToken;
     }
 

@@ -8,9 +8,9 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
 public interface GoogleSignInApi {
-    Intent O000000o(GoogleApiClient apiClient);
+    Intent getSignInIntent(GoogleApiClient apiClient);
 
-    GoogleSignInResult O000000o(Intent intent);
+    GoogleSignInResult getSignInResultFromIntent(Intent intent);
 
-    PendingResult<Status> O00000Oo(GoogleApiClient apiClient);
+    PendingResult<Status> signOut(GoogleApiClient apiClient);
 }

@@ -7,7 +7,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 public final class GoogleSignInOptions {
-    public static final GoogleSignInOptions O00000oo = new Builder().O000000o(new Scope("profile")).O00000o();
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new Builder().requestScopes(new Scope("profile")).build();
 
     private final Set<String> scopes;
     private final String serverClientId;
@@ -37,24 +37,23 @@ public final class GoogleSignInOptions {
             serverClientId = options.serverClientId;
         }
 
-        // request an id token for this server client id
-        public Builder O000000o(String serverClientId) {
+        // an id token for this server client id
+        public Builder requestIdToken(String serverClientId) {
             this.serverClientId = serverClientId;
             return this;
         }
 
-        // request the email
-        public Builder O00000Oo() {
+        public Builder requestEmail() {
             scopes.add("email");
             return this;
         }
 
-        public Builder O000000o(Scope scope) {
+        public Builder requestScopes(Scope scope) {
             scopes.add(scope.toString());
             return this;
         }
 
-        public GoogleSignInOptions O00000o() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions(new TreeSet<>(scopes), serverClientId);
         }
     }

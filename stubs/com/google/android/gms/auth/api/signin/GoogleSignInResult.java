@@ -13,11 +13,11 @@ public final class GoogleSignInResult implements Result {
         this.status = status;
     }
 
-    public boolean O00000o0() {
+    public boolean isSuccess() {
         return status.isSuccess();
     }
 
-    public GoogleSignInAccount O000000o() {
+    public GoogleSignInAccount getSignInAccount() {
         return account;
     }
 }

@@ -19,14 +19,14 @@ public final class zzi {
     public static final String EXTRA_PHOTO_URL = "photoUrl";
 
     // The device's sign-in screen, told who asks and for what.
-    public static Intent O000000o(Context context, GoogleSignInOptions options) {
+    public static Intent getSignInIntent(Context context, GoogleSignInOptions options) {
         return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN")
                 .putExtra("serverClientId", options.getServerClientId())
                 .putExtra("scopes", options.getScopes())
                 .putExtra("packageName", context.getPackageName());
     }
 
-    public static GoogleSignInResult O000000o(Intent data) {
+    public static GoogleSignInResult getSignInResultFromIntent(Intent data) {
         if (data == null || !data.hasExtra(EXTRA_ID_TOKEN)) {
             return new GoogleSignInResult(null, new Status(8));
         }
@@ -36,11 +36,11 @@ public final class zzi {
         return new GoogleSignInResult(account, new Status(0));
     }
 
-    // Sign-out: forgets the stored account; done at once, so the result is already set.
-    public static PendingResult<Status> O000000o(GoogleApiClient apiClient, Context context, boolean unused) {
-        zzq.O000000o(context).O000000o();
+    // Forgets the stored account; done at once, so the result is already set.
+    public static PendingResult<Status> signOut(GoogleApiClient apiClient, Context context, boolean unused) {
+        zzq.getInstance(context).clear();
         zzl call = new zzl();
-        call.O00000Oo(new Status(0));
+        call.setResult(new Status(0));
         return call;
     }
 }

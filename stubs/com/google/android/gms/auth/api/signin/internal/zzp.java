@@ -16,12 +16,12 @@ public abstract class zzp<R extends Result> implements PendingResult<R> {
     }
 
     // the result to give when the call fails with this status
-    protected abstract Result O000000o(Status status);
+    protected abstract Result createFailedResult(Status status);
 
     // runs the call against the client
-    protected abstract void O000000o(Api.AnyClient anyClient) throws RemoteException;
+    protected abstract void doExecute(Api.AnyClient anyClient) throws RemoteException;
 
-    final void O00000Oo(R result) {
+    final void setResult(R result) {
         this.result = result;
     }
 }

@@ -14,23 +14,22 @@ public final class zzq {
         this.prefs = prefs;
     }
 
-    public static zzq O000000o(Context context) {
+    public static zzq getInstance(Context context) {
         return new zzq(context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE));
     }
 
-    // saves the account, under the result Intent's extra names, with the server client id it was asked for
-    public void O000000o(GoogleSignInOptions options, GoogleSignInAccount account) {
+    // the account, under the result Intent's extra names, with the server client id it was asked for
+    public void saveDefaultGoogleSignInAccount(GoogleSignInOptions options, GoogleSignInAccount account) {
         prefs.edit()
                 .putString("serverClientId", options.getServerClientId())
-                .putString(zzi.EXTRA_ID_TOKEN, account.O00000Oo())
+                .putString(zzi.EXTRA_ID_TOKEN, account.getIdToken())
                 .putString(zzi.EXTRA_EMAIL, account.getEmail())
                 .putString(zzi.EXTRA_DISPLAY_NAME, account.getDisplayName())
                 .putString(zzi.EXTRA_PHOTO_URL, account.getPhotoUrl())
                 .apply();
     }
 
-    // forgets the account
-    public void O000000o() {
+    public void clear() {
         prefs.edit().clear().apply();
     }
 }

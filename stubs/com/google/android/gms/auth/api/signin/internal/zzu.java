@@ -7,12 +7,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
 public abstract class zzu {
-    // silent sign-in done
-    public abstract void O000000o(GoogleSignInAccount account, Status status) throws RemoteException;
+    public abstract void onSignInComplete(GoogleSignInAccount account, Status status) throws RemoteException;
 
-    // sign-out done
-    public abstract void O000000o(Status status) throws RemoteException;
+    public abstract void onSignOutComplete(Status status) throws RemoteException;
 
-    // access revoked
-    public abstract void O00000Oo(Status status) throws RemoteException;
+    public abstract void onRevokeAccessComplete(Status status) throws RemoteException;
 }

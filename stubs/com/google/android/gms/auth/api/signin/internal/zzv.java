@@ -7,12 +7,9 @@ import android.os.RemoteException;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 public interface zzv extends IInterface {
-    // silent sign-in
-    void O000000o(zzu callbacks, GoogleSignInOptions options) throws RemoteException;
+    void silentSignIn(zzu callbacks, GoogleSignInOptions options) throws RemoteException;
 
-    // sign-out
-    void O00000Oo(zzu callbacks, GoogleSignInOptions options) throws RemoteException;
+    void signOut(zzu callbacks, GoogleSignInOptions options) throws RemoteException;
 
-    // revoke access
-    void O00000o0(zzu callbacks, GoogleSignInOptions options) throws RemoteException;
+    void revokeAccess(zzu callbacks, GoogleSignInOptions options) throws RemoteException;
 }

@@ -20,17 +20,17 @@ final class zzw implements zzv {
     }
 
     @Override
-    public void O000000o(zzu callbacks, GoogleSignInOptions options) throws RemoteException {
-        callbacks.O000000o(null, new Status(8));
+    public void silentSignIn(zzu callbacks, GoogleSignInOptions options) throws RemoteException {
+        callbacks.onSignInComplete(null, new Status(8));
     }
 
     @Override
-    public void O00000Oo(zzu callbacks, GoogleSignInOptions options) throws RemoteException {
-        callbacks.O000000o(new Status(8));
+    public void signOut(zzu callbacks, GoogleSignInOptions options) throws RemoteException {
+        callbacks.onSignOutComplete(new Status(8));
     }
 
     @Override
-    public void O00000o0(zzu callbacks, GoogleSignInOptions options) throws RemoteException {
-        callbacks.O00000Oo(new Status(8));
+    public void revokeAccess(zzu callbacks, GoogleSignInOptions options) throws RemoteException {
+        callbacks.onRevokeAccessComplete(new Status(8));
     }
 }

@@ -11,17 +11,17 @@ import com.google.android.gms.common.api.Status;
  */
 public class zzd extends zzu {
     @Override
-    public void O000000o(GoogleSignInAccount googleSignInAccount, Status status) throws RemoteException {
+    public void onSignInComplete(GoogleSignInAccount googleSignInAccount, Status status) throws RemoteException {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void O000000o(Status status) throws RemoteException {
+    public void onSignOutComplete(Status status) throws RemoteException {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void O00000Oo(Status status) throws RemoteException {
+    public void onRevokeAccessComplete(Status status) throws RemoteException {
         throw new UnsupportedOperationException();
     }
 }

@@ -14,25 +14,25 @@ import com.google.android.gms.common.api.Status;
  * Each call delegates to zzi, using the options held by the client's sign-in instance.
  */
 public final class zzg implements GoogleSignInApi {
-    private static GoogleSignInOptions O00000o0(GoogleApiClient apiClient) {
-        // Reads the options from the client instance fetched with Auth.O00000Oo.
-        return apiClient.O000000o(Auth.O00000Oo).O00000oO();
+    private static GoogleSignInOptions getSignInOptions(GoogleApiClient apiClient) {
+        // Reads the options from the client instance fetched with Auth.CLIENT_KEY_GOOGLE_SIGN_IN.
+        return apiClient.getClient(Auth.CLIENT_KEY_GOOGLE_SIGN_IN).getSignInOptions();
     }
 
     @Override
-    public final Intent O000000o(GoogleApiClient apiClient) {
-        return zzi.O000000o(apiClient.O00000Oo(),
-                O00000o0(apiClient));
+    public final Intent getSignInIntent(GoogleApiClient apiClient) {
+        return zzi.getSignInIntent(apiClient.getContext(),
+                getSignInOptions(apiClient));
     }
 
     @Override
-    public final GoogleSignInResult O000000o(Intent intent) {
-        return zzi.O000000o(intent);
+    public final GoogleSignInResult getSignInResultFromIntent(Intent intent) {
+        return zzi.getSignInResultFromIntent(intent);
     }
 
     @Override
-    public final PendingResult<Status> O00000Oo(GoogleApiClient apiClient) {
+    public final PendingResult<Status> signOut(GoogleApiClient apiClient) {
         // false is passed as the third argument.
-        return zzi.O000000o(apiClient, apiClient.O00000Oo(), false);
+        return zzi.signOut(apiClient, apiClient.getContext(), false);
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.gms.common.internal.GmsClient;
  */
 public final class zzh extends GmsClient {
 
-    private final GoogleSignInOptions O00000oO;
+    private final GoogleSignInOptions signInOptions;
 
 
     public zzh(Context context, Looper looper, ClientSettings clientSettings, GoogleSignInOptions signInOptions,
@@ -26,39 +26,39 @@ public final class zzh extends GmsClient {
 
         // Null options fall back to those built from an empty builder.
         if (signInOptions == null) {
-            signInOptions = new GoogleSignInOptions.Builder().O00000o();
+            signInOptions = new GoogleSignInOptions.Builder().build();
         }
 
         // Adds the scopes from the client settings to the sign-in options
-        if (!clientSettings.O00000oO().isEmpty()) {
+        if (!clientSettings.getAllRequestedScopes().isEmpty()) {
             GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(signInOptions);
-            for (Scope scope : clientSettings.O00000oO()) {
-                builder.O000000o(scope);
+            for (Scope scope : clientSettings.getAllRequestedScopes()) {
+                builder.requestScopes(scope);
             }
-            signInOptions = builder.O00000o();
+            signInOptions = builder.build();
         }
 
-        this.O00000oO = signInOptions;
+        this.signInOptions = signInOptions;
     }
 
     @Override
-    protected final String n_() {
+    protected final String getStartServiceAction() {
         return "com.google.android.gms.auth.api.signin.service.START";
     }
 
 
     @Override
-    public final int O00000oo() {
+    public final int getMinApkVersion() {
         return 12451000;
     }
 
     @Override
-    protected final IInterface O000000o(IBinder iBinder) {
+    protected final IInterface createServiceInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
 
-        // This descriptor must match the string returned by O00000Oo().
+        // This descriptor must match the string returned by getServiceDescriptor().
         IInterface iInterface =
                 iBinder.queryLocalInterface("com.google.android.gms.auth.api.signin.internal.ISignInService");
 
@@ -72,23 +72,23 @@ public final class zzh extends GmsClient {
     }
 
     @Override
-    protected final String O00000Oo() {
+    protected final String getServiceDescriptor() {
         return "com.google.android.gms.auth.api.signin.internal.ISignInService";
     }
 
     @Override
-    public final boolean O00000o0() {
+    public final boolean providesSignIn() {
         // Always returns true.
         return true;
     }
 
     @Override
-    public final Intent O00000o() {
+    public final Intent getSignInIntent() {
         // The intent uses the merged options, so it includes the client-settings scopes.
-        return zzi.O000000o(O0000oOO(), O00000oO);
+        return zzi.getSignInIntent(getContext(), signInOptions);
     }
 
-    public final GoogleSignInOptions O00000oO() {
-        return O00000oO;
+    public final GoogleSignInOptions getSignInOptions() {
+        return signInOptions;
     }
 }

@@ -14,8 +14,8 @@ import com.google.android.gms.common.api.Status;
  * before it runs, because zzk reads them.
  */
 final class zzj extends zzp {
-    Context O000000o;
-    GoogleSignInOptions O00000Oo;
+    Context context;
+    GoogleSignInOptions options;
 
     protected zzj() {
         // null is passed to zzp as the client.
@@ -23,13 +23,13 @@ final class zzj extends zzp {
     }
 
     @Override
-    protected final Result O000000o(Status status) {
+    protected final Result createFailedResult(Status status) {
         return new GoogleSignInResult(null, status);
     }
 
     @Override
-    protected final void O000000o(Api.AnyClient anyClient) throws RemoteException {
-        ((zzv) ((zzh) anyClient).O00oOooo()).O000000o(new zzk(this), this.O00000Oo);
+    protected final void doExecute(Api.AnyClient anyClient) throws RemoteException {
+        ((zzv) ((zzh) anyClient).getService()).silentSignIn(new zzk(this), this.options);
     }
 
 }

@@ -11,17 +11,17 @@ import com.google.android.gms.common.api.Status;
  * carrying the given status.
  */
 final class zzk extends zzd {
-    private final zzj O000000o;
+    private final zzj call;
 
     zzk(zzj call) {
-        this.O000000o = call;
+        this.call = call;
     }
 
     @Override
-    public final void O000000o(GoogleSignInAccount account, Status status) throws RemoteException {
+    public final void onSignInComplete(GoogleSignInAccount account, Status status) throws RemoteException {
         if (account != null) {
-            zzq.O000000o(O000000o.O000000o).O000000o(O000000o.O00000Oo, account);
+            zzq.getInstance(call.context).saveDefaultGoogleSignInAccount(call.options, account);
         }
-        O000000o.O00000Oo(new GoogleSignInResult(account, status));
+        call.setResult(new GoogleSignInResult(account, status));
     }
 }

@@ -15,14 +15,14 @@ final class zzl extends zzp {
     }
 
     @Override
-    protected final Result O000000o(Status status) {
+    protected final Result createFailedResult(Status status) {
         return status;
     }
 
     @Override
-    protected final void O000000o(Api.AnyClient anyClient) throws RemoteException {
+    protected final void doExecute(Api.AnyClient anyClient) throws RemoteException {
         zzh signInClient = (zzh) anyClient;
-        ((zzv) signInClient.O00oOooo()).O00000Oo(new zzm(this),
-                signInClient.O00000oO());
+        ((zzv) signInClient.getService()).signOut(new zzm(this),
+                signInClient.getSignInOptions());
     }
 }

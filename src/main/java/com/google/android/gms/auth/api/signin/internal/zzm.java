@@ -5,17 +5,17 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Passes the status from O000000o straight to its zzl call.
+ * Passes the status from onSignOutComplete straight to its zzl call.
  */
 final class zzm extends zzd {
-    private final zzl O000000o;
+    private final zzl call;
 
     zzm(zzl call) {
-        this.O000000o = call;
+        this.call = call;
     }
 
     @Override
-    public final void O000000o(Status status) throws RemoteException {
-        this.O000000o.O00000Oo(status);
+    public final void onSignOutComplete(Status status) throws RemoteException {
+        this.call.setResult(status);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Like zzl, but bound to a GoogleApiClient and calling O00000o0 on the service. It completes
+ * Like zzl, but bound to a GoogleApiClient and calling revokeAccess on the service. It completes
  * through zzo.
  */
 final class zzn extends zzp {
@@ -18,14 +18,14 @@ final class zzn extends zzp {
     }
 
     @Override
-    protected final Result O000000o(Status status) {
+    protected final Result createFailedResult(Status status) {
         return status;
     }
 
     @Override
-    protected final void O000000o(Api.AnyClient anyClient) throws RemoteException {
+    protected final void doExecute(Api.AnyClient anyClient) throws RemoteException {
         zzh signInClient = (zzh) anyClient;
-        ((zzv) signInClient.O00oOooo()).O00000o0(new zzo(this),
-                signInClient.O00000oO());
+        ((zzv) signInClient.getService()).revokeAccess(new zzo(this),
+                signInClient.getSignInOptions());
     }
 }

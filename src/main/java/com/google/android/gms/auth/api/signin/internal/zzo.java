@@ -5,17 +5,17 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Forwards only O00000Oo to zzn; the other callbacks still throw from zzd.
+ * Forwards only onRevokeAccessComplete to zzn; the other callbacks still throw from zzd.
  */
 final class zzo extends zzd {
-    private final zzn O000000o;
+    private final zzn call;
 
     zzo(zzn call) {
-        this.O000000o = call;
+        this.call = call;
     }
 
     @Override
-    public final void O00000Oo(Status status) throws RemoteException {
-        O000000o.O00000Oo(status);
+    public final void onRevokeAccessComplete(Status status) throws RemoteException {
+        call.setResult(status);
     }
 }
