@@ -4,6 +4,7 @@ package com.google.firebase.auth;
 import android.net.Uri;
 import android.util.Base64;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import org.json.JSONObject;
 
 public class FirebaseAuth {
@@ -28,7 +29,7 @@ public class FirebaseAuth {
             return signIn(new FirebaseUser(claims.optString("email"), claims.optString("name", null),
                     picture == null ? null : Uri.parse(picture)));
         } catch (Exception e) {
-            return new Task<>(e);
+            return Tasks.forException(e);
         }
     }
 
@@ -42,6 +43,6 @@ public class FirebaseAuth {
 
     private Task<AuthResult> signIn(FirebaseUser user) {
         currentUser = user;
-        return new Task<>(null);
+        return Tasks.forResult(null);
     }
 }

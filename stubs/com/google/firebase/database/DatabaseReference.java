@@ -2,6 +2,7 @@
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class DatabaseReference {
     private static long lastPushKey;
@@ -24,7 +25,7 @@ public class DatabaseReference {
     // null removes the node.
     public Task<Void> setValue(Object value) {
         FirebaseDatabase.set(path, value);
-        return new Task<>(null);
+        return Tasks.forResult(null);
     }
 
     public void keepSynced(boolean keep) {

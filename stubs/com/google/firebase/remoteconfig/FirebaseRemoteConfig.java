@@ -2,6 +2,7 @@
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,7 +32,7 @@ public class FirebaseRemoteConfig {
 
     public Task<Void> fetch(long cacheSeconds) {
         fetched = new HashMap<>(server);
-        return new Task<>(null);
+        return Tasks.forResult(null);
     }
 
     // true when fetched values became the active ones.

@@ -20,4 +20,9 @@ public final class GoogleSignInResult implements Result {
     public GoogleSignInAccount getSignInAccount() {
         return account;
     }
+
+    @Override
+    public Status getStatus() {
+        return status;
+    }
 }

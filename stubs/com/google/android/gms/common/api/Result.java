@@ -1,5 +1,0 @@
-// Stand-in for a Play Services call result.
-package com.google.android.gms.common.api;
-
-public interface Result {
-}
