@@ -86,7 +86,7 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
                 }else{
                     // context is set together with apps in setApps. Rows only exist after that
                     // call, so context is non-null here.
-                    com.sdsmdg.tastytoast.TastyToast.makeText(context,context.getString(R.string.bp), Toast.LENGTH_SHORT, 4);
+                    com.sdsmdg.tastytoast.TastyToast.makeText(context,context.getString(R.string.bp), Toast.LENGTH_SHORT, com.sdsmdg.tastytoast.TastyToast.INFO);
                 }
             }
         });

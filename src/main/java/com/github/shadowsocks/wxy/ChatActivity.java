@@ -75,7 +75,7 @@ public class ChatActivity extends AppCompatActivity implements
     // No toast or state change once the activity is already finishing.
     if(!isFinishing()) {
       com.sdsmdg.tastytoast.TastyToast.makeText(this,
-          "Google Play Services error.", Toast.LENGTH_SHORT, 3);
+          "Google Play Services error.", Toast.LENGTH_SHORT, com.sdsmdg.tastytoast.TastyToast.ERROR);
       invitePending = false;
     }
   }
@@ -105,7 +105,7 @@ public class ChatActivity extends AppCompatActivity implements
       if (resultCode == RESULT_OK) {
         // Use Firebase Measurement to log that invitation was sent.
         com.sdsmdg.tastytoast.TastyToast.makeText(this,
-            getString(R.string.fk), Toast.LENGTH_LONG, 1);
+            getString(R.string.fk), Toast.LENGTH_LONG, com.sdsmdg.tastytoast.TastyToast.SUCCESS);
 
 
         Bundle payload = new Bundle();
@@ -115,7 +115,7 @@ public class ChatActivity extends AppCompatActivity implements
 
       } else {
         com.sdsmdg.tastytoast.TastyToast.makeText(this,
-            getString(R.string.fi), Toast.LENGTH_LONG, 3);
+            getString(R.string.fi), Toast.LENGTH_LONG, com.sdsmdg.tastytoast.TastyToast.ERROR);
       }
     }
   }
@@ -259,7 +259,7 @@ public class ChatActivity extends AppCompatActivity implements
         // No user, or one with an empty getEmail(), counts as not signed in.
         if(currentUser == null || TextUtils.isEmpty(currentUser.getEmail())) {
           com.sdsmdg.tastytoast.TastyToast.makeText(ChatActivity.this,
-            getString(R.string.fn), Toast.LENGTH_LONG, 4);
+            getString(R.string.fn), Toast.LENGTH_LONG, com.sdsmdg.tastytoast.TastyToast.INFO);
           // The typed text goes in a static field because this activity finishes here. The next
           // ChatActivity.onCreate sends it once a user with a non-empty getEmail() exists.
           AppConfigHelper.extraInfo = messageInput.getText().toString();
@@ -301,7 +301,7 @@ public class ChatActivity extends AppCompatActivity implements
     });
 
 if(currentUser != null && !TextUtils.isEmpty(currentUser.getEmail())) {
-  com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.fo), Toast.LENGTH_SHORT, 1);
+  com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.fo), Toast.LENGTH_SHORT, com.sdsmdg.tastytoast.TastyToast.SUCCESS);
 }
 
     // Send the message that was typed before signing in.
@@ -336,7 +336,7 @@ if(currentUser != null && !TextUtils.isEmpty(currentUser.getEmail())) {
   }
     if(DeviceUtils.isChinaFlag&&(!DeviceUtils.configLoaded)){
       com.sdsmdg.tastytoast.TastyToast.makeText(this,
-          "正在从Google加载,请先确保可连接Google...", Toast.LENGTH_LONG, 4);
+          "正在从Google加载,请先确保可连接Google...", Toast.LENGTH_LONG, com.sdsmdg.tastytoast.TastyToast.INFO);
     }
   }
 
@@ -357,11 +357,11 @@ if(currentUser != null && !TextUtils.isEmpty(currentUser.getEmail())) {
         try {
           startActivityForResult(intent, REQUEST_INVITE);
           com.sdsmdg.tastytoast.TastyToast.makeText(this,
-              getString(R.string.fh), Toast.LENGTH_LONG, 5);
+              getString(R.string.fh), Toast.LENGTH_LONG, com.sdsmdg.tastytoast.TastyToast.DEFAULT);
           // Marks the invite flow so pausing for it skips the interstitial.
           invitePending = true;
         } catch (ActivityNotFoundException e) {
-          com.sdsmdg.tastytoast.TastyToast.makeText(this,"error", Toast.LENGTH_SHORT, 3);
+          com.sdsmdg.tastytoast.TastyToast.makeText(this,"error", Toast.LENGTH_SHORT, com.sdsmdg.tastytoast.TastyToast.ERROR);
           // With no activity able to handle the invite intent, the screen closes after the error
           // toast.
           finish();

@@ -64,7 +64,7 @@ public final class zzh extends GmsClient {
 
         // An object in the same process is returned directly; any other binder is wrapped in zzw.
         if (iInterface instanceof zzv) {
-            return (zzv) iInterface;
+            return iInterface;
         }
 
         return new zzw(iBinder);
