@@ -432,17 +432,17 @@ public class AppConfigHelper {
         }
         bannerAdViews = new ArrayList<>();
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        List<String> flagGroups = new ArrayList<>();//广告单元id
+        List<String> adUnitIds = new ArrayList<>();//广告单元id
         // Six ad unit ids come from remote config; an empty value still yields a view.
-        flagGroups.add(remoteConfig.getString("B1"));
-        flagGroups.add(remoteConfig.getString("B2"));
-        flagGroups.add(remoteConfig.getString("B3"));
-        flagGroups.add(remoteConfig.getString("B4"));
-        flagGroups.add(remoteConfig.getString("B5"));
-        flagGroups.add(remoteConfig.getString("B6"));
-        for (int i = 0; i < flagGroups.size(); ++i) {
+        adUnitIds.add(remoteConfig.getString("B1"));
+        adUnitIds.add(remoteConfig.getString("B2"));
+        adUnitIds.add(remoteConfig.getString("B3"));
+        adUnitIds.add(remoteConfig.getString("B4"));
+        adUnitIds.add(remoteConfig.getString("B5"));
+        adUnitIds.add(remoteConfig.getString("B6"));
+        for (int i = 0; i < adUnitIds.size(); ++i) {
             AdView adView = new AdView(activity);
-            adView.setAdUnitId(flagGroups.get(i));
+            adView.setAdUnitId(adUnitIds.get(i));
             adView.setAdSize(AdSize.SMART_BANNER);
             bannerAdViews.add(adView);
         }
@@ -462,7 +462,7 @@ public class AppConfigHelper {
                 // Wraps page positions onto the six views, so position 7 returns view 1.
                 return bannerAdViews.get(position % bannerAdViews.size());
             }
-        }, flagGroups);
+        }, adUnitIds);
     }
 
     public static String extraInfo;

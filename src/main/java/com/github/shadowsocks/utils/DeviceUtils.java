@@ -48,47 +48,47 @@ public class DeviceUtils {
         final int valueIndex = Math.max(0, Math.min((int) (Math.log(bps) / Math.log(1000)), 3));
         final float bpsF = (float) (bps / Math.pow(1000, valueIndex));
         int resId;
-        Object[] resourcesIds;
+        Object[] formatArgs;
         // needCompress selects a second set of four format strings; both sets receive the same
         // scaled value.
         if (needCompress) {
             switch (valueIndex) {
                 case 0:
                     resId = R.string.bc;
-                    resourcesIds = new Object[]{bpsF};
+                    formatArgs = new Object[]{bpsF};
                     break;
                 case 1:
                     resId = R.string.dd;
-                    resourcesIds = new Object[]{bpsF};
+                    formatArgs = new Object[]{bpsF};
                     break;
                 case 2:
                     resId = R.string.dq;
-                    resourcesIds = new Object[]{bpsF};
+                    formatArgs = new Object[]{bpsF};
                     break;
                 default:
                     resId = R.string.d3;
-                    resourcesIds = new Object[]{bpsF};
+                    formatArgs = new Object[]{bpsF};
             }
         } else {
             switch (valueIndex) {
                 case 0:
                     resId = R.string.gl;
-                    resourcesIds = new Object[]{bpsF};
+                    formatArgs = new Object[]{bpsF};
                     break;
                 case 1:
                     resId = R.string.gn;
-                    resourcesIds = new Object[]{bpsF};
+                    formatArgs = new Object[]{bpsF};
                     break;
                 case 2:
                     resId = R.string.go;
-                    resourcesIds = new Object[]{bpsF};
+                    formatArgs = new Object[]{bpsF};
                     break;
                 default:
                     resId = R.string.gm;
-                    resourcesIds = new Object[]{bpsF};
+                    formatArgs = new Object[]{bpsF};
             }
         }
-        return resources.getString(resId, resourcesIds);
+        return resources.getString(resId, formatArgs);
     }
 
     private static long lastCheckTime;
@@ -194,11 +194,11 @@ public class DeviceUtils {
         try {
             Enumeration<NetworkInterface> ifs = NetworkInterface.getNetworkInterfaces();
             if (ifs != null) {
-                for (NetworkInterface interfaces : Collections.list(ifs)) {
-                    if (interfaces.isUp()) {//确保接口已启用
-                        if (interfaces.getInterfaceAddresses().size() != 0) {
+                for (NetworkInterface networkInterface : Collections.list(ifs)) {
+                    if (networkInterface.isUp()) {//确保接口已启用
+                        if (networkInterface.getInterfaceAddresses().size() != 0) {
                             // filter for vpn usage that set up a "tun0" or "ppp0" interface
-                            if ("tun0".equals(interfaces.getName()) || "ppp0".equals(interfaces.getName())) {
+                            if ("tun0".equals(networkInterface.getName()) || "ppp0".equals(networkInterface.getName())) {
                                 return true;
                             }
                         }
