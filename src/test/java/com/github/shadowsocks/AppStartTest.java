@@ -26,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1, and the README's start command: launches the manifest's launcher activity as a launcher
- * would and prints what its screen shows.
+ * The app's start, and the README's start command: launches the manifest's launcher activity as
+ * a launcher would and prints what its screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
