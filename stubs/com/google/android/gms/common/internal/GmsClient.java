@@ -35,7 +35,7 @@ public abstract class GmsClient implements Api.AnyClient {
         return context;
     }
 
-    // With none bound, a bare binder, so the client's proxy answers
+    // No service is bound here: a bare binder, which the client's proxy answers for
     public final IInterface getService() {
         return createServiceInterface(new Binder());
     }
